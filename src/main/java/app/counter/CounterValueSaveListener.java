@@ -1,0 +1,103 @@
+package app.counter;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ralvalor.counter.CounterActivity;
+
+/**
+ * Save handler for the eight-counter dialog: mode 0 copies names, any other mode parses and stores
+ * values. resetListener must be a DialogClickListener, since every branch casts it to reach the
+ * activity.
+ */
+public final class CounterValueSaveListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final View.OnClickListener resetListener;
+    public final EditText valueField1;
+    public final EditText valueField2;
+    public final EditText valueField3;
+    public final EditText valueField4;
+    public final EditText valueField5;
+    public final EditText valueField6;
+    public final EditText valueField7;
+    public final EditText valueField8;
+
+    public CounterValueSaveListener(View.OnClickListener parent, EditText v1, EditText v2, EditText v3, EditText v4, EditText v5, EditText v6, EditText v7, EditText v8, int id) {
+        this.mode = id;
+        this.resetListener = parent;
+        this.valueField1 = v1;
+        this.valueField2 = v2;
+        this.valueField3 = v3;
+        this.valueField4 = v4;
+        this.valueField5 = v5;
+        this.valueField6 = v6;
+        this.valueField7 = v7;
+        this.valueField8 = v8;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:{
+                CounterActivity activity = ((DialogClickListener) resetListener).activity;
+                if (activity.hasVibrator && activity.vibrationOn) {
+                    activity.vibrator.vibrate(activity.vibrateDuration);
+                }
+                CounterActivity targetActivity = ((DialogClickListener) resetListener).activity;
+                // Names are copied as typed; empty text gives an empty name, with no length check.
+                targetActivity.counterNames[0] = valueField1.getText().toString();
+                targetActivity.counterNames[1] = valueField2.getText().toString();
+                targetActivity.counterNames[2] = valueField3.getText().toString();
+                targetActivity.counterNames[3] = valueField4.getText().toString();
+                targetActivity.counterNames[4] = valueField5.getText().toString();
+                targetActivity.counterNames[5] = valueField6.getText().toString();
+                targetActivity.counterNames[6] = valueField7.getText().toString();
+                targetActivity.counterNames[7] = valueField8.getText().toString();
+            }break;
+            default:
+                for (int i = 0; i < 8; i++) {
+                    // Starts from the stored value cast to int, so a field that fails any check
+                    // leaves its counter unchanged.
+                    int newValue = (int) ((DialogClickListener) resetListener).activity.counterValues[i];
+                    boolean success = true;
+                    try {
+                        // Integer.valueOf rejects empty text, decimals and values outside int
+                        // range such as "3000000000", raising NumberFormatException; a leading
+                        // sign is accepted.
+                        if (i == 0) newValue = Integer.valueOf(valueField1.getText().toString());
+                        if (i == 1) newValue = Integer.valueOf(valueField2.getText().toString());
+                        if (i == 2) newValue = Integer.valueOf(valueField3.getText().toString());
+                        if (i == 3) newValue = Integer.valueOf(valueField4.getText().toString());
+                        if (i == 4) newValue = Integer.valueOf(valueField5.getText().toString());
+                        if (i == 5) newValue = Integer.valueOf(valueField6.getText().toString());
+                        if (i == 6) newValue = Integer.valueOf(valueField7.getText().toString());
+                        if (i == 7) newValue = Integer.valueOf(valueField8.getText().toString());
+                    } catch (NumberFormatException ex) {
+                        ex.printStackTrace();
+                        success = false;
+                        // Each counter is checked on its own, so a bad field shows its toast and
+                        // the remaining fields are still saved.
+                        Toast.makeText(((DialogClickListener) resetListener).activity, "Could not covert " + ((DialogClickListener) resetListener).activity.counterNames[i] + " value to a number! (too high?)", 0).show();
+                    }
+                    if (success) {
+                        // Accepted range is 0 to 9000000 inclusive; for example -1 and 9000001 are
+                        // both refused.
+                        if (newValue < 0) {
+                            success = false;
+                            Toast.makeText(((DialogClickListener) resetListener).activity, ((DialogClickListener) resetListener).activity.counterNames[i] + " value can not be negative!", 0).show();
+                        }
+                        if (newValue > 9000000) {
+                            success = false;
+                            Toast.makeText(((DialogClickListener) resetListener).activity, ((DialogClickListener) resetListener).activity.counterNames[i] + " value too high!", 0).show();
+                        }
+                        if (success) {
+                            ((DialogClickListener) resetListener).activity.counterValues[i] = newValue;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

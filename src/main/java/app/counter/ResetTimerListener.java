@@ -1,0 +1,41 @@
+package app.counter;
+
+import android.content.DialogInterface;
+
+import com.ralvalor.counter.CounterActivity;
+
+/**
+ * Mode 0 zeroes the current counter and restarts timer 0. Other modes use selectedCounter and
+ * selectedTimer, which must be valid indices. The start time becomes now, so elapsed time restarts
+ * at 0 ms.
+ */
+public final class ResetTimerListener implements DialogInterface.OnClickListener {
+    public final CounterActivity activity;
+    public final int mode;
+
+    public ResetTimerListener(final CounterActivity activity, final int inputMode) {
+        this.mode = inputMode;
+        this.activity = activity;
+
+    }
+
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                activity.counterValues[activity.currentCounter] = 0;
+                activity.timerStartTimes[0]=System.currentTimeMillis();
+                activity.timerActive[0]=true;
+                break;
+
+            default:
+                activity.counterValues[activity.selectedCounter] = 0;
+                activity.timerStartTimes[activity.selectedTimer] = System.currentTimeMillis();
+                activity.timerActive[activity.selectedTimer]=true;
+                break;
+
+        }
+    }
+}
