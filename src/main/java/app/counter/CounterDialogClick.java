@@ -46,11 +46,11 @@ public final class CounterDialogClick implements DialogInterface.OnClickListener
             }break;
             case 1:{
                 CounterActivity act = (CounterActivity) payload;
-                act.counterNames[act.selectedCounter] = ((EditText) source).getText().toString();
+                act.counterNames[act.editCounter] = ((EditText) source).getText().toString();
             }break;
             case 2: {
                 CounterActivity act = (CounterActivity) payload;
-                act.counterNames[act.selectedCounter] = ((EditText) source).getText().toString();
+                act.counterNames[act.editCounter] = ((EditText) source).getText().toString();
             }break;
             default:
                 ShareTarget fragment = (ShareTarget) source;

@@ -27,7 +27,7 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
         switch (kind) {
             case 0:{
                 CounterActivity activity = (CounterActivity) owner;
-                activity.dialogShowing = false;
+                activity.counterDialogFlag = false;
                 if (activity.adsActive && !activity.settingsShowing && !activity.infoShowing) {
                     // adViewAdded is read again below, so if showAdBanner sets it the banner is
                     // attached in this same call.
@@ -36,37 +36,37 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
                     }
                     // adViewShown guards addView, since adding rootRelative while it already has a
                     // parent throws.
-                    if (activity.adViewAdded && !activity.adViewShown) {
-                        activity.rootLayout.addView(activity.rootRelative);
-                        activity.adViewShown = true;
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
+                        activity.rootFrame.addView(activity.adLayout);
+                        activity.adViewShownFlag = true;
                     }
                 }
             }
             break;
             case 1:{
                 CounterActivity activity = (CounterActivity) owner;
-                activity.dialogShowing = false;
+                activity.counterDialogFlag = false;
                 if (activity.adsActive && !activity.settingsShowing && !activity.infoShowing) {
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    if (activity.adViewAdded && !activity.adViewShown) {
-                        activity.rootLayout.addView(activity.rootRelative);
-                        activity.adViewShown = true;
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
+                        activity.rootFrame.addView(activity.adLayout);
+                        activity.adViewShownFlag = true;
                     }
                 }
             }
             break;
             case 2:{
                 CounterActivity activity = (CounterActivity) owner;
-                activity.dialogShowing = false;
+                activity.counterDialogFlag = false;
                 if (activity.adsActive && !activity.settingsShowing && !activity.infoShowing) {
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    if (activity.adViewAdded && !activity.adViewShown) {
-                        activity.rootLayout.addView(activity.rootRelative);
-                        activity.adViewShown = true;
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
+                        activity.rootFrame.addView(activity.adLayout);
+                        activity.adViewShownFlag = true;
                     }
                 }
             }
@@ -74,16 +74,16 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
             case 3:{
                 CounterActivity activity = (CounterActivity) owner;
                 activity.settingsShowing = false;
-                if (activity.adsActive && !activity.infoShowing && !activity.dialogShowing) {
+                if (activity.adsActive && !activity.infoShowing && !activity.counterDialogFlag) {
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    if (activity.adViewAdded && !activity.adViewShown) {
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
                         // A null rootRelative leaves adViewShown false, so a later dismiss can
                         // retry the attach.
-                        if (activity.rootRelative != null) {
-                            activity.rootLayout.addView(activity.rootRelative);
-                            activity.adViewShown = true;
+                        if (activity.adLayout != null) {
+                            activity.rootFrame.addView(activity.adLayout);
+                            activity.adViewShownFlag = true;
                         }
                     }
                 }
@@ -92,14 +92,14 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
             case 4:{
                 CounterActivity activity = (CounterActivity) owner;
                 activity.infoShowing = false;
-                if (activity.adsActive && !activity.settingsShowing && !activity.dialogShowing) {
+                if (activity.adsActive && !activity.settingsShowing && !activity.counterDialogFlag) {
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    if (activity.adViewAdded && !activity.adViewShown) {
-                        if (activity.rootRelative != null) {
-                            activity.rootLayout.addView(activity.rootRelative);
-                            activity.adViewShown = true;
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
+                        if (activity.adLayout != null) {
+                            activity.rootFrame.addView(activity.adLayout);
+                            activity.adViewShownFlag = true;
                         }
                     }
                 }
@@ -107,28 +107,28 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
             break;
             case 5:{
                 CounterActivity activity = (CounterActivity) owner;
-                activity.dialogShowing = false;
+                activity.counterDialogFlag = false;
                 if (activity.adsActive && !activity.settingsShowing && !activity.infoShowing) {
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    if (activity.adViewAdded && !activity.adViewShown) {
-                        activity.rootLayout.addView(activity.rootRelative);
-                        activity.adViewShown = true;
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
+                        activity.rootFrame.addView(activity.adLayout);
+                        activity.adViewShownFlag = true;
                     }
                 }
             }
             break;
             case 6:{
                 CounterActivity activity = (CounterActivity) owner;
-                activity.dialogShowing = false;
+                activity.counterDialogFlag = false;
                 if (activity.adsActive && !activity.settingsShowing && !activity.infoShowing) {
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    if (activity.adViewAdded && !activity.adViewShown) {
-                        activity.rootLayout.addView(activity.rootRelative);
-                        activity.adViewShown = true;
+                    if (activity.adViewAdded && !activity.adViewShownFlag) {
+                        activity.rootFrame.addView(activity.adLayout);
+                        activity.adViewShownFlag = true;
                     }
                 }
             }

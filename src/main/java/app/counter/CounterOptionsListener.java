@@ -32,7 +32,7 @@ public final class CounterOptionsListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.soundOn = firstOption.isChecked();
-        activity.vibrationOn = secondOption.isChecked();
+        activity.vibrateOn = secondOption.isChecked();
         activity.stayAwake = thirdOption.isChecked();
 
         // With no radio checked, volControlMode keeps its old value; if several are checked, the

@@ -15,8 +15,8 @@ import com.ralvalor.counter.CounterActivity;
 public final class CounterRenderView extends SurfaceView implements Runnable {
 	public final CounterActivity pt;
 	
-	public Thread renderThread = null;
-	public boolean running = false;
+	public Thread gameThread = null;
+	public boolean mainThreadFlag = false;
 	
 	public final SurfaceHolder holder = getHolder();
 	
@@ -29,35 +29,35 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 	public final void drawSlot(float offsetX, float offsetY, int counter, boolean text)
 	{
 		Paint p = new Paint();
-		if (counter >= 0 && counter < 20) p.setColorFilter(pt.counterFilters[pt.counterColors[counter]]);
+		if (counter >= 0 && counter < 20) p.setColorFilter(pt.colorFilters[pt.counterColors[counter]]);
 	
 		Matrix matrix = new Matrix();
 		matrix.reset();
-		float fact = pt.slotSize / pt.baseSize;
+		float fact = pt.listPlusHeight / pt.dragHandleHeight;
 		matrix.postScale(fact, fact);
-		matrix.postTranslate(offsetX+pt.slotOffsetX, offsetY+pt.slotOffsetY);
-		pt.canvas.drawBitmap(pt.bmpSlot, matrix, p);
+		matrix.postTranslate(offsetX+pt.dragHandleX, offsetY+pt.slotOffsetY);
+		pt.canvas.drawBitmap(pt.dragHandleBmp, matrix, p);
 		
-		if (counter >= 0 && counter < 20) pt.textPaint.setColorFilter(pt.counterFilters[pt.counterColors[counter]]);
-		pt.canvas.drawText(pt.counterNames[counter], offsetX+pt.slotNameX, offsetY+pt.slotNameY, pt.textPaint);
+		if (counter >= 0 && counter < 20) pt.textPaint.setColorFilter(pt.colorFilters[pt.counterColors[counter]]);
+		pt.canvas.drawText(pt.counterNames[counter], offsetX+pt.listNameX, offsetY+pt.listNameOffsetY, pt.textPaint);
 		
 		float sl = pt.textPaint.measureText(pt.counterNames[counter]);
 		
 		//Cover and fade out a name that runs under the value
-		if (pt.counterValues[counter] > 99999) 
+		if (pt.counts[counter] > 99999) 
 		{
 			// Values above 99999 widen the value box by two big digits to the left, so the name
 			// has that much less room.
-			if (sl > pt.slotTextWidth - pt.bigDigitWidth-pt.bigDigitWidth)
+			if (sl > pt.slotTextWidth - pt.digitSpacingQuad-pt.digitSpacingQuad)
 			{
 				// Covers the name from the value box to the right edge, then fades it over 32
 				// pixels leftwards. Alpha falls from 255 to 255-(int)(31*7.8) = 14.
-				pt.canvas.drawRect(offsetX + pt.valueRightX-pt.bigDigitWidth-pt.bigDigitWidth, offsetY + pt.valueTopY, pt.screenWidth-1, offsetY + pt.valueTopY + pt.valueHeight, pt.bgPaint);
+				pt.canvas.drawRect(offsetX + pt.valueRightX-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, pt.screenWidth-1, offsetY + pt.valueTopY + pt.listMinusHeight, pt.backgroundPaint);
 			
 				for (int a=0;a<32;a++)
 				{
 					pt.fadePaint.setAlpha(255-(int)(a*7.8f));
-					pt.canvas.drawLine(offsetX + pt.valueRightX-a-pt.bigDigitWidth-pt.bigDigitWidth, offsetY + pt.valueTopY, offsetX + pt.valueRightX-a-pt.bigDigitWidth-pt.bigDigitWidth, offsetY + pt.valueTopY + pt.valueHeight, pt.fadePaint);
+					pt.canvas.drawLine(offsetX + pt.valueRightX-a-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, offsetX + pt.valueRightX-a-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY + pt.listMinusHeight, pt.fadePaint);
 				}
 			}
 		}
@@ -65,55 +65,55 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 		{
 			if (sl > pt.slotTextWidth)
 			{
-				pt.canvas.drawRect(offsetX + pt.valueRightX, offsetY + pt.valueTopY, pt.screenWidth-1, offsetY + pt.valueTopY + pt.valueHeight, pt.bgPaint);
+				pt.canvas.drawRect(offsetX + pt.valueRightX, offsetY + pt.valueTopY, pt.screenWidth-1, offsetY + pt.valueTopY + pt.listMinusHeight, pt.backgroundPaint);
 			
 				for (int a=0;a<32;a++)
 				{
 					pt.fadePaint.setAlpha(255-(int)(a*7.8f));
-					pt.canvas.drawLine(offsetX + pt.valueRightX-a, offsetY + pt.valueTopY, offsetX + pt.valueRightX-a, offsetY + pt.valueTopY + pt.valueHeight, pt.fadePaint);
+					pt.canvas.drawLine(offsetX + pt.valueRightX-a, offsetY + pt.valueTopY, offsetX + pt.valueRightX-a, offsetY + pt.valueTopY + pt.listMinusHeight, pt.fadePaint);
 				}
 			}
 		}
 		
 		// Large values get 7 big digits and others get 5; anything above 9999999 shows only its
 		// lowest 7 digits.
-		if (pt.counterValues[counter] > 99999) drawDigits(pt.counterValues[counter], offsetX + pt.digitsX, offsetY + pt.digitsY, true, 7);
-		else drawDigits(pt.counterValues[counter], offsetX + pt.digitsX, offsetY + pt.digitsY, true, 5);
+		if (pt.counts[counter] > 99999) drawDigits(pt.counts[counter], offsetX + pt.listCountRight, offsetY + pt.listCountOffsetY, true, 7);
+		else drawDigits(pt.counts[counter], offsetX + pt.listCountRight, offsetY + pt.listCountOffsetY, true, 5);
 
-		if (pt.hitFlash[counter])
+		if (pt.listPlusPressed[counter])
 		{
 			Paint paint = new Paint();
-			if (counter >= 0 && counter < 20) paint.setColorFilter(pt.pressedFilters[pt.counterColors[counter]]);
-			pt.canvas.drawBitmap(pt.bmpButton, offsetX + pt.buttonOffsetX, offsetY + pt.slotOffsetY, paint);
+			if (counter >= 0 && counter < 20) paint.setColorFilter(pt.themePressedFilters[pt.counterColors[counter]]);
+			pt.canvas.drawBitmap(pt.listPlusBmp, offsetX + pt.listPlusX, offsetY + pt.slotOffsetY, paint);
 			// A flash lasts until the first frame drawn more than 250 ms after it started.
-			if (System.currentTimeMillis()-pt.hitFlashTime[counter] > 250) pt.hitFlash[counter] = false;
+			if (System.currentTimeMillis()-pt.listPlusPressTime[counter] > 250) pt.listPlusPressed[counter] = false;
 		}
-		else pt.canvas.drawBitmap(pt.bmpButton, offsetX + pt.buttonOffsetX, offsetY + pt.slotOffsetY, p);
+		else pt.canvas.drawBitmap(pt.listPlusBmp, offsetX + pt.listPlusX, offsetY + pt.slotOffsetY, p);
 		
-		if (pt.pressFlash[counter])
+		if (pt.listMinusPressed[counter])
 		{
 			Paint paint = new Paint();
-			if (counter >= 0 && counter < 20) paint.setColorFilter(pt.pressedFilters[pt.counterColors[counter]]);
+			if (counter >= 0 && counter < 20) paint.setColorFilter(pt.themePressedFilters[pt.counterColors[counter]]);
 			
-			if (pt.counterValues[counter] > 99999) pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX - pt.bigDigitWidth-pt.bigDigitWidth, offsetY + pt.valueTopY, paint);
+			if (pt.counts[counter] > 99999) pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX - pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, paint);
 			else pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX, offsetY + pt.valueTopY, paint);
 			
-			if (System.currentTimeMillis()-pt.pressFlashTime[counter] > 250) pt.pressFlash[counter] = false;
+			if (System.currentTimeMillis()-pt.listMinusPressTime[counter] > 250) pt.listMinusPressed[counter] = false;
 		}
 		else
 		{
-			if (pt.counterValues[counter] > 99999) pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX - pt.bigDigitWidth-pt.bigDigitWidth, offsetY + pt.valueTopY, p);
+			if (pt.counts[counter] > 99999) pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX - pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, p);
 			else pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX, offsetY + pt.valueTopY, p);
 		}
 		
 		// Drawn last so the highlight lies over the whole slot.
-		if (text) pt.canvas.drawRect(offsetX, offsetY, pt.screenWidth-1, offsetY + pt.highlightHeight, pt.highlightPaint);
+		if (text) pt.canvas.drawRect(offsetX, offsetY, pt.screenWidth-1, offsetY + pt.listRowHeight, pt.highlightPaint);
 	}
 	
 	//Draws the number right to left from xl, leading positions blank
 	public final void drawDigits(long num, float xl, float yl, boolean big, int digits)
 	{
-		float offset = big ? pt.bigDigitWidth : pt.smallDigitWidth;
+		float offset = big ? pt.digitSpacingQuad : pt.digitSpacingSingle;
 		
 		for (int a=0;a<digits;a++)
 		{
@@ -141,58 +141,58 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 			
 			if (digit == -1)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBigBlank, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame1, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp10, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp10, xl, yl, null);
 			}
 			else if (digit == 0)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig0, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame2, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp0, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp0, xl, yl, null);
 			}
 			else if (digit == 1)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig1, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame3, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp1, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp1, xl, yl, null);
 			}
 			else if (digit == 2)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig2, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame4, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp2, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp2, xl, yl, null);
 			}
 			else if (digit == 3)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig3, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame5, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp3, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp3, xl, yl, null);
 			}
 			else if (digit == 4)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig4, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame6, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp4, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp4, xl, yl, null);
 			}
 			else if (digit == 5)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig5, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame7, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp5, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp5, xl, yl, null);
 			}
 			else if (digit == 6)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig6, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame8, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp6, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp6, xl, yl, null);
 			}
 			else if (digit == 7)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig7, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame9, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp7, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp7, xl, yl, null);
 			}
 			else if (digit == 8)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig8, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame10, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp8, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp8, xl, yl, null);
 			}
 			else if (digit == 9)
 			{
-				if (big) pt.canvas.drawBitmap(pt.bmpBig9, xl, yl, null);
-				else pt.canvas.drawBitmap(pt.bmpCounterFrame11, xl, yl, null);
+				if (big) pt.canvas.drawBitmap(pt.smallDigitBmp9, xl, yl, null);
+				else pt.canvas.drawBitmap(pt.digitBmp9, xl, yl, null);
 			}
 		}
 	}
@@ -201,7 +201,7 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 	@Override
 	public final void run()
 	{
-		while (running)
+		while (mainThreadFlag)
 		{
 			// Retries at once with no sleep while the surface is not ready.
 			if (!holder.getSurface().isValid()) continue;
@@ -240,11 +240,11 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 				{
 					pt.canvas.drawRGB(0, 0, 0);
 					
-					if (pt.showBackground) pt.canvas.drawBitmap(pt.scaledBgBitmap, pt.bgX, pt.bgY, null);
+					if (pt.bmpScaledBgCreated) pt.canvas.drawBitmap(pt.scaledBgBitmap, pt.modeButtonMargin, pt.modeButtonY, null);
 					
 					//Progress ring: limited by both loading progress and elapsed time
-					float startRad = (360f * pt.bitmapsLoaded / pt.vibrateMs);
-					float endRad = (360f * (pt.lastTimeLong-pt.progressStartTime) / pt.progressDuration);
+					float startRad = (360f * pt.bitmapCount / pt.refreshRate);
+					float endRad = (360f * (pt.lastTimeLong-pt.createTime) / pt.progressDuration);
 					if (endRad < startRad) startRad = endRad;
 					if (startRad > 360) startRad = 360;
 					
@@ -266,9 +266,9 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 					
 					// The loading screen ends only after the full duration has passed and started
 					// is set. Until then every pass skips the normal frame.
-					if (pt.lastTimeLong - pt.progressStartTime > pt.progressDuration)
+					if (pt.lastTimeLong - pt.createTime > pt.progressDuration)
 					{
-						if (pt.started) pt.loadingScreen = false;
+						if (pt.layoutReady) pt.loadingScreen = false;
 					}
 					
 					holder.unlockCanvasAndPost(pt.canvas);
@@ -290,75 +290,75 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 				if (pt.counterMode == 0 || pt.counterMode == 1)
 				{
 					// Eight slot bitmaps are spaced evenly across rowWidth.
-					float inc = pt.rowWidth/8.0f;
-					float xpos = pt.rowStartX;
+					float inc = pt.selectorWidth/8.0f;
+					float xpos = pt.selectorX;
 					
 					for (int a=0;a<8;a++)
 					{
-						p.setColorFilter(pt.counterFilters[pt.counterColors[a]]);
-						pt.canvas.drawBitmap(pt.bmpSlot, xpos, pt.rowY, p);
+						p.setColorFilter(pt.colorFilters[pt.counterColors[a]]);
+						pt.canvas.drawBitmap(pt.dragHandleBmp, xpos, pt.selectorY, p);
 						xpos += inc;
 					}
 				}
 			
 				if (pt.counterMode == 0)
 				{
-					p.setColorFilter(pt.counterFilters[pt.counterColors[pt.currentCounter]]);
+					p.setColorFilter(pt.colorFilters[pt.counterColors[pt.currentCounter]]);
 				
-					if (pt.firstButtonFlash[0])
+					if (pt.plusPressed[0])
 					{
-						pt.canvas.drawBitmap(pt.bmpFirstButtonFlash, pt.firstButtonX[0], pt.firstButtonY[0], null);
-						if (System.currentTimeMillis()-pt.firstButtonFlashTime[0] > 250) pt.firstButtonFlash[0] = false;
+						pt.canvas.drawBitmap(pt.plusSingleBmp3, pt.firstButtonX[0], pt.firstButtonY[0], null);
+						if (System.currentTimeMillis()-pt.plusPressTime[0] > 250) pt.plusPressed[0] = false;
 					}
-					else pt.canvas.drawBitmap(pt.bmpFirstButton, pt.firstButtonX[0], pt.firstButtonY[0], null);
+					else pt.canvas.drawBitmap(pt.plusSingleBmp0, pt.firstButtonX[0], pt.firstButtonY[0], null);
 					
-					if (pt.secondButtonFlash[0])
+					if (pt.minusPressed[0])
 					{
-						pt.canvas.drawBitmap(pt.bmpSecondButtonFlash, pt.secondButtonX[0], pt.secondButtonY[0], null);
-						if (System.currentTimeMillis()-pt.secondButtonFlashTime[0] > 250) pt.secondButtonFlash[0] = false;
+						pt.canvas.drawBitmap(pt.minusSingleBmp3, pt.secondButtonX[0], pt.secondButtonY[0], null);
+						if (System.currentTimeMillis()-pt.minusPressTime[0] > 250) pt.minusPressed[0] = false;
 					}
-					else pt.canvas.drawBitmap(pt.bmpSecondButton, pt.secondButtonX[0], pt.secondButtonY[0], null);
+					else pt.canvas.drawBitmap(pt.minusSingleBmp0, pt.secondButtonX[0], pt.secondButtonY[0], null);
 					
-					if (pt.thirdButtonFlash[0])
+					if (pt.resetPressed[0])
 					{
-						pt.canvas.drawBitmap(pt.bmpThirdButtonFlash, pt.thirdButtonX[0], pt.thirdButtonY[0], null);
-						if (System.currentTimeMillis()-pt.thirdButtonFlashTime[0] > 250) pt.thirdButtonFlash[0] = false;
+						pt.canvas.drawBitmap(pt.resetSingleBmp3, pt.thirdButtonX[0], pt.thirdButtonY[0], null);
+						if (System.currentTimeMillis()-pt.resetPressTime[0] > 250) pt.resetPressed[0] = false;
 					}
-					else pt.canvas.drawBitmap(pt.bmpThirdButton, pt.thirdButtonX[0], pt.thirdButtonY[0], null);
+					else pt.canvas.drawBitmap(pt.resetSingleBmp0, pt.thirdButtonX[0], pt.thirdButtonY[0], null);
 			
-					pt.canvas.drawBitmap(pt.bmpIcon, pt.iconX[0], pt.iconY[0], p);
+					pt.canvas.drawBitmap(pt.titleFrameBmp, pt.imageLeft[0], pt.imageTop[0], p);
 					
 					// Overlays go on top of the buttons and icon. A flashing overlay uses the
 					// selected filter rather than the counter filter.
-					if (pt.firstButtonFlash[0])
+					if (pt.plusPressed[0])
 					{
 						Paint pp = new Paint();
-						pp.setColorFilter(pt.selectedFilters[pt.counterColors[pt.currentCounter]]);
-						pt.canvas.drawBitmap(pt.bmpFirstButtonOverlayFlash, pt.firstButtonX[0], pt.firstButtonY[0], pp);
+						pp.setColorFilter(pt.themeHighlightFilters[pt.counterColors[pt.currentCounter]]);
+						pt.canvas.drawBitmap(pt.plusSingleBmp2, pt.firstButtonX[0], pt.firstButtonY[0], pp);
 					}
-					else pt.canvas.drawBitmap(pt.bmpFirstButtonOverlay, pt.firstButtonX[0], pt.firstButtonY[0], p);
+					else pt.canvas.drawBitmap(pt.plusSingleBmp1, pt.firstButtonX[0], pt.firstButtonY[0], p);
 					
-					if (pt.secondButtonFlash[0])
+					if (pt.minusPressed[0])
 					{
 						Paint pp = new Paint();
-						pp.setColorFilter(pt.selectedFilters[pt.counterColors[pt.currentCounter]]);
-						pt.canvas.drawBitmap(pt.bmpSecondButtonOverlayFlash, pt.secondButtonX[0], pt.secondButtonY[0], pp);
+						pp.setColorFilter(pt.themeHighlightFilters[pt.counterColors[pt.currentCounter]]);
+						pt.canvas.drawBitmap(pt.minusSingleBmp2, pt.secondButtonX[0], pt.secondButtonY[0], pp);
 					}
-					else pt.canvas.drawBitmap(pt.bmpSecondButtonOverlay, pt.secondButtonX[0], pt.secondButtonY[0], p);
+					else pt.canvas.drawBitmap(pt.minusSingleBmp1, pt.secondButtonX[0], pt.secondButtonY[0], p);
 					
-					if (pt.thirdButtonFlash[0])
+					if (pt.resetPressed[0])
 					{
 						Paint pp = new Paint();
-						pp.setColorFilter(pt.selectedFilters[pt.counterColors[pt.currentCounter]]);
-						pt.canvas.drawBitmap(pt.bmpThirdButtonOverlayFlash, pt.thirdButtonX[0], pt.thirdButtonY[0], pp);
+						pp.setColorFilter(pt.themeHighlightFilters[pt.counterColors[pt.currentCounter]]);
+						pt.canvas.drawBitmap(pt.resetSingleBmp2, pt.thirdButtonX[0], pt.thirdButtonY[0], pp);
 					}
-					else pt.canvas.drawBitmap(pt.bmpThirdButtonOverlay, pt.thirdButtonX[0], pt.thirdButtonY[0], p);
+					else pt.canvas.drawBitmap(pt.resetSingleBmp1, pt.thirdButtonX[0], pt.thirdButtonY[0], p);
 			
-					drawDigits(pt.counterValues[pt.currentCounter], pt.valueX[0], pt.valueY[0], false, 8);
+					drawDigits(pt.counts[pt.currentCounter], pt.countRightX[0], pt.countTopY[0], false, 8);
 			
-					pt.counterNamePaint.setColorFilter(pt.counterFilters[pt.counterColors[pt.currentCounter]]);
-					float nameLength = pt.counterNamePaint.measureText(pt.counterNames[pt.currentCounter]);
-					pt.canvas.drawText(pt.counterNames[pt.currentCounter], pt.nameX[0]-nameLength*0.5f, pt.nameY[0], pt.counterNamePaint);
+					pt.titlePaint.setColorFilter(pt.colorFilters[pt.counterColors[pt.currentCounter]]);
+					float nameLength = pt.titlePaint.measureText(pt.counterNames[pt.currentCounter]);
+					pt.canvas.drawText(pt.counterNames[pt.currentCounter], pt.nameX[0]-nameLength*0.5f, pt.nameTextY[0], pt.titlePaint);
 				}
 				else if (pt.counterMode == 1)
 				{
@@ -371,165 +371,165 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 						long value = 0;
 						
 						counter = pt.currentCounter1;
-						value = pt.counterValues[pt.currentCounter1];
+						value = pt.counts[pt.currentCounter1];
 						
 						//Mark a row that shows the same counter as an earlier row
 						if (a == 2)
 						{
 							counter = pt.currentCounter2;
-							value = pt.counterValues[pt.currentCounter2];
+							value = pt.counts[pt.currentCounter2];
 							if (pt.currentCounter1 == pt.currentCounter2) sameCounter = true;
 						}
 						else if (a == 3)
 						{
 							counter = pt.currentCounter3;
-							value = pt.counterValues[pt.currentCounter3];
+							value = pt.counts[pt.currentCounter3];
 							if (pt.currentCounter3 == pt.currentCounter2) sameCounter = true;
 							if (pt.currentCounter3 == pt.currentCounter1) sameCounter = true;
 						}
 						else if (a == 4)
 						{
 							counter = pt.currentCounter4;
-							value = pt.counterValues[pt.currentCounter4];
+							value = pt.counts[pt.currentCounter4];
 							if (pt.currentCounter4 == pt.currentCounter3) sameCounter = true;
 							if (pt.currentCounter4 == pt.currentCounter2) sameCounter = true;
 							if (pt.currentCounter4 == pt.currentCounter1) sameCounter = true;
 						}
 						
 						// If counter is out of range, p keeps the filter from the previous row.
-						if (counter >= 0 && counter < 20) p.setColorFilter(pt.counterFilters[pt.counterColors[counter]]); 
+						if (counter >= 0 && counter < 20) p.setColorFilter(pt.colorFilters[pt.counterColors[counter]]); 
 				
-						if (pt.firstButtonFlash[a])
+						if (pt.plusPressed[a])
 						{
-							pt.canvas.drawBitmap(pt.bmpRowFirstButtonFlash, pt.firstButtonX[a], pt.firstButtonY[a], null);
-							if (System.currentTimeMillis()-pt.firstButtonFlashTime[a] > 250) pt.firstButtonFlash[a] = false;
+							pt.canvas.drawBitmap(pt.plusQuadBmp3, pt.firstButtonX[a], pt.firstButtonY[a], null);
+							if (System.currentTimeMillis()-pt.plusPressTime[a] > 250) pt.plusPressed[a] = false;
 						}
-						else pt.canvas.drawBitmap(pt.bmpRowFirstButton, pt.firstButtonX[a], pt.firstButtonY[a], null);
+						else pt.canvas.drawBitmap(pt.plusQuadBmp0, pt.firstButtonX[a], pt.firstButtonY[a], null);
 						
-						if (pt.secondButtonFlash[a])
+						if (pt.minusPressed[a])
 						{
-							pt.canvas.drawBitmap(pt.bmpRowSecondButtonFlash, pt.secondButtonX[a], pt.secondButtonY[a], null);
-							if (System.currentTimeMillis()-pt.secondButtonFlashTime[a] > 250) pt.secondButtonFlash[a] = false;
+							pt.canvas.drawBitmap(pt.minusQuadBmp3, pt.secondButtonX[a], pt.secondButtonY[a], null);
+							if (System.currentTimeMillis()-pt.minusPressTime[a] > 250) pt.minusPressed[a] = false;
 						}
-						else pt.canvas.drawBitmap(pt.bmpRowSecondButton, pt.secondButtonX[a], pt.secondButtonY[a], null);
+						else pt.canvas.drawBitmap(pt.minusQuadBmp0, pt.secondButtonX[a], pt.secondButtonY[a], null);
 						
-						if (pt.thirdButtonFlash[a])
+						if (pt.resetPressed[a])
 						{
-							pt.canvas.drawBitmap(pt.bmpRowThirdButtonFlash, pt.thirdButtonX[a], pt.thirdButtonY[a], null);
-							if (System.currentTimeMillis()-pt.thirdButtonFlashTime[a] > 250) pt.thirdButtonFlash[a] = false;
+							pt.canvas.drawBitmap(pt.resetQuadBmp3, pt.thirdButtonX[a], pt.thirdButtonY[a], null);
+							if (System.currentTimeMillis()-pt.resetPressTime[a] > 250) pt.resetPressed[a] = false;
 						}
-						else pt.canvas.drawBitmap(pt.bmpRowThirdButton, pt.thirdButtonX[a], pt.thirdButtonY[a], null);
+						else pt.canvas.drawBitmap(pt.resetQuadBmp0, pt.thirdButtonX[a], pt.thirdButtonY[a], null);
 				
-						pt.canvas.drawBitmap(pt.bmpRowIcon, pt.iconX[a], pt.iconY[a], p);
+						pt.canvas.drawBitmap(pt.panelFrameBmp, pt.imageLeft[a], pt.imageTop[a], p);
 						
-						if (pt.firstButtonFlash[a])
+						if (pt.plusPressed[a])
 						{
 							Paint pp = new Paint();
-							pp.setColorFilter(pt.selectedFilters[pt.counterColors[counter]]);
-							pt.canvas.drawBitmap(pt.bmpRowFirstButtonOverlayFlash, pt.firstButtonX[a], pt.firstButtonY[a], pp);
+							pp.setColorFilter(pt.themeHighlightFilters[pt.counterColors[counter]]);
+							pt.canvas.drawBitmap(pt.plusQuadBmp2, pt.firstButtonX[a], pt.firstButtonY[a], pp);
 						}
-						else pt.canvas.drawBitmap(pt.bmpRowFirstButtonOverlay, pt.firstButtonX[a], pt.firstButtonY[a], p);
+						else pt.canvas.drawBitmap(pt.plusQuadBmp1, pt.firstButtonX[a], pt.firstButtonY[a], p);
 						
-						if (pt.secondButtonFlash[a])
+						if (pt.minusPressed[a])
 						{
 							Paint pp = new Paint();
-							pp.setColorFilter(pt.selectedFilters[pt.counterColors[counter]]);
-							pt.canvas.drawBitmap(pt.bmpRowSecondButtonOverlayFlash, pt.secondButtonX[a], pt.secondButtonY[a], pp);
+							pp.setColorFilter(pt.themeHighlightFilters[pt.counterColors[counter]]);
+							pt.canvas.drawBitmap(pt.minusQuadBmp2, pt.secondButtonX[a], pt.secondButtonY[a], pp);
 						}
-						else pt.canvas.drawBitmap(pt.bmpRowSecondButtonOverlay, pt.secondButtonX[a], pt.secondButtonY[a], p);
+						else pt.canvas.drawBitmap(pt.minusQuadBmp1, pt.secondButtonX[a], pt.secondButtonY[a], p);
 						
-						if (pt.thirdButtonFlash[a])
+						if (pt.resetPressed[a])
 						{
 							Paint pp = new Paint();
-							pp.setColorFilter(pt.selectedFilters[pt.counterColors[counter]]);
-							pt.canvas.drawBitmap(pt.bmpRowThirdButtonOverlayFlash, pt.thirdButtonX[a], pt.thirdButtonY[a], pp);
+							pp.setColorFilter(pt.themeHighlightFilters[pt.counterColors[counter]]);
+							pt.canvas.drawBitmap(pt.resetQuadBmp2, pt.thirdButtonX[a], pt.thirdButtonY[a], pp);
 						}
-						else pt.canvas.drawBitmap(pt.bmpRowThirdButtonOverlay, pt.thirdButtonX[a], pt.thirdButtonY[a], p);
+						else pt.canvas.drawBitmap(pt.resetQuadBmp1, pt.thirdButtonX[a], pt.thirdButtonY[a], p);
 						
-						drawDigits(value, pt.valueX[a], pt.valueY[a], true, 8);
+						drawDigits(value, pt.countRightX[a], pt.countTopY[a], true, 8);
 						
-						if (counter >= 0 && counter < 20) pt.textPaint.setColorFilter(pt.counterFilters[pt.counterColors[counter]]);
+						if (counter >= 0 && counter < 20) pt.textPaint.setColorFilter(pt.colorFilters[pt.counterColors[counter]]);
 						
 						float l = pt.textPaint.measureText(pt.counterNames[counter]);
 						
 						// A name wider than its space is drawn left-aligned and faded out over its
 						// last 32 pixels. Rows 1 and 3 also blank everything to the right of that
 						// space first.
-						if (l > pt.textMaxWidth[a])
+						if (l > pt.panelWidth[a])
 						{
-							pt.canvas.drawText(pt.counterNames[counter], pt.textX[a], pt.nameY[a], pt.textPaint);
+							pt.canvas.drawText(pt.counterNames[counter], pt.panelX[a], pt.nameTextY[a], pt.textPaint);
 							
-							if (a == 1 || a == 3) pt.canvas.drawRect(pt.textX[a]+pt.textMaxWidth[a], pt.textTop[a], pt.screenWidth-1, pt.iconY[a], pt.bgPaint);
+							if (a == 1 || a == 3) pt.canvas.drawRect(pt.panelX[a]+pt.panelWidth[a], pt.nameY[a], pt.screenWidth-1, pt.imageTop[a], pt.backgroundPaint);
 							
-							float x = pt.textX[a] + pt.textMaxWidth[a] - 1;
+							float x = pt.panelX[a] + pt.panelWidth[a] - 1;
 							
 							//Fade out the end of a name that is too long
 							for (int i=0;i<32;i++)
 							{
 								pt.fadePaint.setAlpha(255-(int)(i*7.8f));
-								pt.canvas.drawLine(x-i, pt.textTop[a], x-i, pt.iconY[a], pt.fadePaint);
+								pt.canvas.drawLine(x-i, pt.nameY[a], x-i, pt.imageTop[a], pt.fadePaint);
 							}
 							
 						}
-						else pt.canvas.drawText(pt.counterNames[counter], pt.nameX[a]-l*0.5f, pt.nameY[a], pt.textPaint);
+						else pt.canvas.drawText(pt.counterNames[counter], pt.nameX[a]-l*0.5f, pt.nameTextY[a], pt.textPaint);
 						
 						// The highlight marks a row repeating a counter already shown higher up.
-						if (sameCounter) pt.canvas.drawBitmap(pt.bmpRowHighlight, pt.iconX[a], pt.iconY[a], null);
+						if (sameCounter) pt.canvas.drawBitmap(pt.panelHighlightBmp, pt.imageLeft[a], pt.imageTop[a], null);
 					}
 					
-					if (pt.showSelector)
+					if (pt.selectorDragFlag)
 					{
 						// If selectedIndex is out of range, the selector takes the last row's
 						// filter.
-						if (pt.selectedIndex >= 0 && pt.selectedIndex < 20) p.setColorFilter(pt.counterFilters[pt.counterColors[pt.selectedIndex]]);
-						pt.canvas.drawBitmap(pt.bmpSelector, pt.selectorX-pt.selectorInsetX, pt.selectorY-pt.selectorInsetY, p);
+						if (pt.selectorDragCounter >= 0 && pt.selectorDragCounter < 20) p.setColorFilter(pt.colorFilters[pt.counterColors[pt.selectorDragCounter]]);
+						pt.canvas.drawBitmap(pt.draggedHandleBmp, pt.selectorDragX-pt.draggedHalfWidth, pt.selectorDragY-pt.draggedHalfHeight, p);
 					}
 				}
 				else if (pt.counterMode == 2)
 				{
-					float offs = pt.listStartY;
+					float offs = pt.listTop;
 					
 					for (int a=0;a<8;a++)
 					{
 						// listItemIndex maps each of the eight list positions to a counter.
-						int li = pt.listItemIndex[a];
+						int li = pt.listOrder[a];
 						
-						if (pt.dragging && li == pt.selectedItem) drawSlot(0, offs, li, true);
+						if (pt.listDragFlag && li == pt.listDragCounter) drawSlot(0, offs, li, true);
 						else drawSlot(0, offs, li, false);
-						offs += pt.highlightHeight;
+						offs += pt.listRowHeight;
 					}
 					
 					//Draw the dragged slot following the touch
-					if (pt.dragging)
+					if (pt.listDragFlag)
 					{
 						// The dragged copy starts at its slot's row and moves by the touch delta.
 						// It is drawn after the list so it lies on top.
-						float starty = pt.listStartY+pt.dragSlot*pt.highlightHeight;
-						float tdx = pt.touchX-pt.touchDownX;
-						float tdy = pt.touchY-pt.touchDownY;
-						drawSlot(0+tdx, starty+tdy, pt.selectedItem, false);
+						float starty = pt.listTop+pt.listDragRow*pt.listRowHeight;
+						float tdx = pt.listDragX-pt.listDragStartX;
+						float tdy = pt.listDragY-pt.listDragStartY;
+						drawSlot(0+tdx, starty+tdy, pt.listDragCounter, false);
 					}
 				}
 				
 				// The header is drawn after the mode content, so it covers anything scrolled or
 				// dragged beneath it.
-				pt.canvas.drawText("Brightleaf", pt.brandX, pt.brandY, pt.brandPaint);
-				pt.canvas.drawText("Counter", pt.titleX, pt.titleY, pt.titlePaint);
+				pt.canvas.drawText("Brightleaf", pt.listLabelX, pt.listLabelY, pt.headerSubtitlePaint);
+				pt.canvas.drawText("Counter", pt.headerTitleX, pt.titleTextY, pt.headerTitlePaint);
 				
-				if (pt.logoFlash)
+				if (pt.settingsPressed)
 				{
-					pt.canvas.drawBitmap(pt.bmpLogo, 0, 0, pt.logoFlashPaint);
+					pt.canvas.drawBitmap(pt.settingsBmp, 0, 0, pt.lightBlueFilterPaint);
 					// Logo and title flashes last 400 ms, longer than button flashes.
-					if (System.currentTimeMillis()-pt.logoFlashTime > 400) pt.logoFlash = false;
+					if (System.currentTimeMillis()-pt.settingsPressTime > 400) pt.settingsPressed = false;
 				}
-				else pt.canvas.drawBitmap(pt.bmpLogo, 0, 0, null);
+				else pt.canvas.drawBitmap(pt.settingsBmp, 0, 0, null);
 				
-				if (pt.titleFlash)
+				if (pt.infoPressed)
 				{
-					pt.canvas.drawBitmap(pt.bmpTitle, pt.titleBmpX, 0, pt.logoFlashPaint);
-					if (System.currentTimeMillis()-pt.titleFlashTime > 400) pt.titleFlash = false;
+					pt.canvas.drawBitmap(pt.infoBmp, pt.infoX, 0, pt.lightBlueFilterPaint);
+					if (System.currentTimeMillis()-pt.infoPressTime > 400) pt.infoPressed = false;
 				}
-				else pt.canvas.drawBitmap(pt.bmpTitle, pt.titleBmpX, 0, null);
+				else pt.canvas.drawBitmap(pt.infoBmp, pt.infoX, 0, null);
 				
 				// Only the tab for the current mode is drawn with tabPaint.
 				if (pt.counterMode == 0)

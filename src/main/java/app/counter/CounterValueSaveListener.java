@@ -42,8 +42,8 @@ public final class CounterValueSaveListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0:{
                 CounterActivity activity = ((DialogClickListener) resetListener).activity;
-                if (activity.hasVibrator && activity.vibrationOn) {
-                    activity.vibrator.vibrate(activity.vibrateDuration);
+                if (activity.hasVibrator && activity.vibrateOn) {
+                    activity.vibrator.vibrate(activity.vibrateMillis);
                 }
                 CounterActivity targetActivity = ((DialogClickListener) resetListener).activity;
                 // Names are copied as typed; empty text gives an empty name, with no length check.
@@ -60,7 +60,7 @@ public final class CounterValueSaveListener implements DialogInterface.OnClickLi
                 for (int i = 0; i < 8; i++) {
                     // Starts from the stored value cast to int, so a field that fails any check
                     // leaves its counter unchanged.
-                    int newValue = (int) ((DialogClickListener) resetListener).activity.counterValues[i];
+                    int newValue = (int) ((DialogClickListener) resetListener).activity.counts[i];
                     boolean success = true;
                     try {
                         // Integer.valueOf rejects empty text, decimals and values outside int
@@ -93,7 +93,7 @@ public final class CounterValueSaveListener implements DialogInterface.OnClickLi
                             Toast.makeText(((DialogClickListener) resetListener).activity, ((DialogClickListener) resetListener).activity.counterNames[i] + " value too high!", 0).show();
                         }
                         if (success) {
-                            ((DialogClickListener) resetListener).activity.counterValues[i] = newValue;
+                            ((DialogClickListener) resetListener).activity.counts[i] = newValue;
                         }
                     }
                 }

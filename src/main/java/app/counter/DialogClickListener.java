@@ -87,14 +87,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Each counterColors entry is used as an index into colorPalette. A value outside
                 // the palette throws ArrayIndexOutOfBoundsException while the dialog is being
                 // built, before it is shown.
-                pick1.setColorFilter(activity.colorPalette[activity.counterColors[0]]);
-                pick2.setColorFilter(activity.colorPalette[activity.counterColors[1]]);
-                pick3.setColorFilter(activity.colorPalette[activity.counterColors[2]]);
-                pick4.setColorFilter(activity.colorPalette[activity.counterColors[3]]);
-                pick5.setColorFilter(activity.colorPalette[activity.counterColors[4]]);
-                pick6.setColorFilter(activity.colorPalette[activity.counterColors[5]]);
-                pick7.setColorFilter(activity.colorPalette[activity.counterColors[6]]);
-                pick8.setColorFilter(activity.colorPalette[activity.counterColors[7]]);
+                pick1.setColorFilter(activity.colorFilters[activity.counterColors[0]]);
+                pick2.setColorFilter(activity.colorFilters[activity.counterColors[1]]);
+                pick3.setColorFilter(activity.colorFilters[activity.counterColors[2]]);
+                pick4.setColorFilter(activity.colorFilters[activity.counterColors[3]]);
+                pick5.setColorFilter(activity.colorFilters[activity.counterColors[4]]);
+                pick6.setColorFilter(activity.colorFilters[activity.counterColors[5]]);
+                pick7.setColorFilter(activity.colorFilters[activity.counterColors[6]]);
+                pick8.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
                 Button resetButton = (Button) nEntry.findViewById(R.id.resetButton);
                 resetButton.setSoundEffectsEnabled(activity.soundOn ? true : true);
@@ -145,23 +145,23 @@ public final class DialogClickListener implements View.OnClickListener {
                 ImageView pick70 = (ImageView) vEntry.findViewById(R.id.pick7);
                 ImageView pick80 = (ImageView) vEntry.findViewById(R.id.pick8);
 
-                pick10.setColorFilter(activity.colorPalette[activity.counterColors[0]]);
-                pick20.setColorFilter(activity.colorPalette[activity.counterColors[1]]);
-                pick30.setColorFilter(activity.colorPalette[activity.counterColors[2]]);
-                pick40.setColorFilter(activity.colorPalette[activity.counterColors[3]]);
-                pick50.setColorFilter(activity.colorPalette[activity.counterColors[4]]);
-                pick60.setColorFilter(activity.colorPalette[activity.counterColors[5]]);
-                pick70.setColorFilter(activity.colorPalette[activity.counterColors[6]]);
-                pick80.setColorFilter(activity.colorPalette[activity.counterColors[7]]);
+                pick10.setColorFilter(activity.colorFilters[activity.counterColors[0]]);
+                pick20.setColorFilter(activity.colorFilters[activity.counterColors[1]]);
+                pick30.setColorFilter(activity.colorFilters[activity.counterColors[2]]);
+                pick40.setColorFilter(activity.colorFilters[activity.counterColors[3]]);
+                pick50.setColorFilter(activity.colorFilters[activity.counterColors[4]]);
+                pick60.setColorFilter(activity.colorFilters[activity.counterColors[5]]);
+                pick70.setColorFilter(activity.colorFilters[activity.counterColors[6]]);
+                pick80.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
-                valueEntry1.setText(String.valueOf(activity.counterValues[0]));
-                valueEntry2.setText(String.valueOf(activity.counterValues[1]));
-                valueEntry3.setText(String.valueOf(activity.counterValues[2]));
-                valueEntry4.setText(String.valueOf(activity.counterValues[3]));
-                valueEntry5.setText(String.valueOf(activity.counterValues[4]));
-                valueEntry6.setText(String.valueOf(activity.counterValues[5]));
-                valueEntry7.setText(String.valueOf(activity.counterValues[6]));
-                valueEntry8.setText(String.valueOf(activity.counterValues[7]));
+                valueEntry1.setText(String.valueOf(activity.counts[0]));
+                valueEntry2.setText(String.valueOf(activity.counts[1]));
+                valueEntry3.setText(String.valueOf(activity.counts[2]));
+                valueEntry4.setText(String.valueOf(activity.counts[3]));
+                valueEntry5.setText(String.valueOf(activity.counts[4]));
+                valueEntry6.setText(String.valueOf(activity.counts[5]));
+                valueEntry7.setText(String.valueOf(activity.counts[6]));
+                valueEntry8.setText(String.valueOf(activity.counts[7]));
 
                 // Same listener class as the name editor, with 1 as the last argument. The entries
                 // hold the current values as text when the dialog opens.
@@ -237,14 +237,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 ImageView sColor7 = (ImageView) sEntry.findViewById(R.id.pick7);
                 ImageView sColor8 = (ImageView) sEntry.findViewById(R.id.pick8);
 
-                sColor1.setColorFilter(activity.colorPalette[activity.counterColors[0]]);
-                sColor2.setColorFilter(activity.colorPalette[activity.counterColors[1]]);
-                sColor3.setColorFilter(activity.colorPalette[activity.counterColors[2]]);
-                sColor4.setColorFilter(activity.colorPalette[activity.counterColors[3]]);
-                sColor5.setColorFilter(activity.colorPalette[activity.counterColors[4]]);
-                sColor6.setColorFilter(activity.colorPalette[activity.counterColors[5]]);
-                sColor7.setColorFilter(activity.colorPalette[activity.counterColors[6]]);
-                sColor8.setColorFilter(activity.colorPalette[activity.counterColors[7]]);
+                sColor1.setColorFilter(activity.colorFilters[activity.counterColors[0]]);
+                sColor2.setColorFilter(activity.colorFilters[activity.counterColors[1]]);
+                sColor3.setColorFilter(activity.colorFilters[activity.counterColors[2]]);
+                sColor4.setColorFilter(activity.colorFilters[activity.counterColors[3]]);
+                sColor5.setColorFilter(activity.colorFilters[activity.counterColors[4]]);
+                sColor6.setColorFilter(activity.colorFilters[activity.counterColors[5]]);
+                sColor7.setColorFilter(activity.colorFilters[activity.counterColors[6]]);
+                sColor8.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
                 // Sound choices
 
@@ -454,55 +454,55 @@ public final class DialogClickListener implements View.OnClickListener {
                 Button okButton = (Button) modeSelectLayout.findViewById(R.id.resetButton);
                 // modeChoice is set to 0 just before the checks below, so the colour dialog always
                 // opens with the first counter selected. Only the first of those checks can match.
-                activity.modeChoice = 0;
+                activity.selectedCounter = 0;
 
-                sColor10.setColorFilter(activity.colorPalette[activity.counterColors[0]]);
-                sColor11.setColorFilter(activity.colorPalette[activity.counterColors[1]]);
-                sColor12.setColorFilter(activity.colorPalette[activity.counterColors[2]]);
-                sColor13.setColorFilter(activity.colorPalette[activity.counterColors[3]]);
-                sColor14.setColorFilter(activity.colorPalette[activity.counterColors[4]]);
-                sColor15.setColorFilter(activity.colorPalette[activity.counterColors[5]]);
-                sColor16.setColorFilter(activity.colorPalette[activity.counterColors[6]]);
-                sColor17.setColorFilter(activity.colorPalette[activity.counterColors[7]]);
+                sColor10.setColorFilter(activity.colorFilters[activity.counterColors[0]]);
+                sColor11.setColorFilter(activity.colorFilters[activity.counterColors[1]]);
+                sColor12.setColorFilter(activity.colorFilters[activity.counterColors[2]]);
+                sColor13.setColorFilter(activity.colorFilters[activity.counterColors[3]]);
+                sColor14.setColorFilter(activity.colorFilters[activity.counterColors[4]]);
+                sColor15.setColorFilter(activity.colorFilters[activity.counterColors[5]]);
+                sColor16.setColorFilter(activity.colorFilters[activity.counterColors[6]]);
+                sColor17.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
                 // The swatches read colorPalette[0] to [19], so the palette must hold at least
                 // twenty colours.
-                pickP0.setColorFilter(activity.colorPalette[0]);
-                pickP1.setColorFilter(activity.colorPalette[1]);
-                pickP2.setColorFilter(activity.colorPalette[2]);
-                pickP3.setColorFilter(activity.colorPalette[3]);
-                pickP4.setColorFilter(activity.colorPalette[4]);
-                pickP5.setColorFilter(activity.colorPalette[5]);
-                pickP6.setColorFilter(activity.colorPalette[6]);
-                pickP7.setColorFilter(activity.colorPalette[7]);
-                pickP8.setColorFilter(activity.colorPalette[8]);
-                pickP9.setColorFilter(activity.colorPalette[9]);
-                pickP10.setColorFilter(activity.colorPalette[10]);
-                pickP11.setColorFilter(activity.colorPalette[11]);
-                pickP12.setColorFilter(activity.colorPalette[12]);
-                pickP13.setColorFilter(activity.colorPalette[13]);
-                pickP14.setColorFilter(activity.colorPalette[14]);
-                pickP15.setColorFilter(activity.colorPalette[15]);
-                pickP16.setColorFilter(activity.colorPalette[16]);
-                pickP17.setColorFilter(activity.colorPalette[17]);
-                pickP18.setColorFilter(activity.colorPalette[18]);
-                pickP19.setColorFilter(activity.colorPalette[19]);
+                pickP0.setColorFilter(activity.colorFilters[0]);
+                pickP1.setColorFilter(activity.colorFilters[1]);
+                pickP2.setColorFilter(activity.colorFilters[2]);
+                pickP3.setColorFilter(activity.colorFilters[3]);
+                pickP4.setColorFilter(activity.colorFilters[4]);
+                pickP5.setColorFilter(activity.colorFilters[5]);
+                pickP6.setColorFilter(activity.colorFilters[6]);
+                pickP7.setColorFilter(activity.colorFilters[7]);
+                pickP8.setColorFilter(activity.colorFilters[8]);
+                pickP9.setColorFilter(activity.colorFilters[9]);
+                pickP10.setColorFilter(activity.colorFilters[10]);
+                pickP11.setColorFilter(activity.colorFilters[11]);
+                pickP12.setColorFilter(activity.colorFilters[12]);
+                pickP13.setColorFilter(activity.colorFilters[13]);
+                pickP14.setColorFilter(activity.colorFilters[14]);
+                pickP15.setColorFilter(activity.colorFilters[15]);
+                pickP16.setColorFilter(activity.colorFilters[16]);
+                pickP17.setColorFilter(activity.colorFilters[17]);
+                pickP18.setColorFilter(activity.colorFilters[18]);
+                pickP19.setColorFilter(activity.colorFilters[19]);
 
-                if (activity.modeChoice == 0)
+                if (activity.selectedCounter == 0)
                     counterRadio0.setChecked(true);
-                if (activity.modeChoice == 1)
+                if (activity.selectedCounter == 1)
                     counterRadio1.setChecked(true);
-                if (activity.modeChoice == 2)
+                if (activity.selectedCounter == 2)
                     counterRadio2.setChecked(true);
-                if (activity.modeChoice == 3)
+                if (activity.selectedCounter == 3)
                     counterRadio3.setChecked(true);
-                if (activity.modeChoice == 4)
+                if (activity.selectedCounter == 4)
                     counterRadio4.setChecked(true);
-                if (activity.modeChoice == 5)
+                if (activity.selectedCounter == 5)
                     counterRadio5.setChecked(true);
-                if (activity.modeChoice == 6)
+                if (activity.selectedCounter == 6)
                     counterRadio6.setChecked(true);
-                if (activity.modeChoice == 7)
+                if (activity.selectedCounter == 7)
                     counterRadio7.setChecked(true);
 
                 okButton.setSoundEffectsEnabled(activity.soundOn);
@@ -588,27 +588,27 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             default:
                 // Start Clipboard Copy
-                activity.emptyText = "";
+                activity.copiedText = "";
                 // Writes one line per counter: the name, a colon, a tab, then the value. Lines are
                 // separated by newlines, with none after the last. For example, counters named A
                 // and B at 3 and 12 start the text as "A:\t3\nB:\t12". A null name is written as
                 // "null" by string concatenation.
                 for (int c = 0; c < 8; c++) {
-                    activity.emptyText = activity.emptyText + activity.counterNames[c] + ":\t" + String.valueOf(activity.counterValues[c]);
+                    activity.copiedText = activity.copiedText + activity.counterNames[c] + ":\t" + String.valueOf(activity.counts[c]);
                     if (c != 7)
-                        activity.emptyText = activity.emptyText + "\n";
+                        activity.copiedText = activity.copiedText + "\n";
                 }
 
                 // CLIPBOARD_SERVICE is the static Context constant, reached here through the
                 // instance.
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
                 // The label only describes the clip. The pasted content is the text built above.
-                ClipData clipData = ClipData.newPlainText("Counter Values", activity.emptyText);
+                ClipData clipData = ClipData.newPlainText("Counter Values", activity.copiedText);
                 clipboard.setPrimaryClip(clipData);
 
                 // The toast shows the copied text under a heading. The trailing space appears only
                 // in the toast, not on the clipboard.
-                Toast.makeText(activity, "Counter values copied to clipboard:\n\n" + activity.emptyText + " ", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "Counter values copied to clipboard:\n\n" + activity.copiedText + " ", Toast.LENGTH_LONG).show();
                 // End Clipboard Copy
         }
     }

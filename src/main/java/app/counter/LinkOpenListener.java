@@ -33,7 +33,7 @@ public final class LinkOpenListener implements View.OnClickListener{
                 textView.setTextColor(purpleColor);
                 // In mode 0 the store search opens only when useTestAdUnit is true; otherwise the
                 // click just recolours the text.
-                if(activity.useTestAdUnit) {
+                if(activity.adRealFlag) {
                     final Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("market://search?q=pub:ExamplePublisher"));
 

@@ -57,7 +57,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
                 if (this.activeButton.isChecked()) {
                     // displayMode is written before the clearing. The clearing never overwrites
                     // it, because the other listeners take no action.
-                    owner.activity.displayMode = 0;
+                    owner.activity.selectedCounter = 0;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -71,7 +71,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
 
             case 1:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 1;
+                    owner.activity.selectedCounter = 1;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -86,7 +86,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
 
             case 2:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 2;
+                    owner.activity.selectedCounter = 2;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -100,7 +100,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
 
             case 3:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 3;
+                    owner.activity.selectedCounter = 3;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -114,7 +114,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
 
             case 4:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 4;
+                    owner.activity.selectedCounter = 4;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -128,7 +128,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
 
             case 5:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 5;
+                    owner.activity.selectedCounter = 5;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -142,7 +142,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
 
             case 6:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 6;
+                    owner.activity.selectedCounter = 6;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();
@@ -157,7 +157,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
             // Mode 7 and any value outside 0 to 6 set displayMode to 7.
             default:
                 if (this.activeButton.isChecked()) {
-                    owner.activity.displayMode = 7;
+                    owner.activity.selectedCounter = 7;
                     //clear the other radio groups
                     this.relatedGroup1.clearCheck();
                     this.relatedGroup2.clearCheck();

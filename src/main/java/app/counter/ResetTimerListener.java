@@ -25,15 +25,15 @@ public final class ResetTimerListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                activity.counterValues[activity.currentCounter] = 0;
-                activity.timerStartTimes[0]=System.currentTimeMillis();
-                activity.timerActive[0]=true;
+                activity.counts[activity.currentCounter] = 0;
+                activity.resetPressTime[0]=System.currentTimeMillis();
+                activity.resetPressed[0]=true;
                 break;
 
             default:
-                activity.counterValues[activity.selectedCounter] = 0;
-                activity.timerStartTimes[activity.selectedTimer] = System.currentTimeMillis();
-                activity.timerActive[activity.selectedTimer]=true;
+                activity.counts[activity.editCounter] = 0;
+                activity.resetPressTime[activity.editPanel] = System.currentTimeMillis();
+                activity.resetPressed[activity.editPanel]=true;
                 break;
 
         }

@@ -33,7 +33,7 @@ public final class ScreenOnToggleListener implements CompoundButton.OnCheckedCha
                 break;
 
             default:
-                this.activity.vibrateEnabled = isChecked;
+                this.activity.vibrateOn = isChecked;
                 break;
         }
     }

@@ -160,10 +160,10 @@ public final class SettingsSaveListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //save the check buttons
-        if (owner.activity.hasVibrator  &&  (owner.activity.vibrateEnabled)) {
+        if (owner.activity.hasVibrator  &&  (owner.activity.vibrateOn)) {
             // Vibrates before saving, only when the device reports a vibrator and vibration is
             // switched on; the duration is vibrateMs milliseconds.
-            owner.activity.vibrator.vibrate(owner.activity.vibrateMs);
+            owner.activity.vibrator.vibrate(owner.activity.vibrateMillis);
         }
 
 

@@ -32,8 +32,13 @@ public final class MeasurementClient {
   public Object deleteRegistrations(RegistrationDeletion request, Resumable continuation) {
     SuspendingCall call = new SuspendingCall(Continuations.intercepted(continuation));
     call.prepare();
-    MeasurementRequests.prepareDeletion();
-    throw null;
+    manager.deleteRegistrations(MeasurementRequests.prepareDeletion(request), new ModeExecutor(0),
+        new ContinuationReceiver(call));
+    Object result = call.getResult();
+    if (result == SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return UnitValue.INSTANCE;
   }
 
   public Object getApiStatus(Resumable continuation) {
@@ -72,15 +77,25 @@ public final class MeasurementClient {
   public Object registerWebSource(WebSourceParams request, Resumable continuation) {
     SuspendingCall call = new SuspendingCall(Continuations.intercepted(continuation));
     call.prepare();
-    MeasurementRequests.prepareWebSource();
-    throw null;
+    manager.registerWebSource(MeasurementRequests.prepareWebSource(request), new ModeExecutor(0),
+        new ContinuationReceiver(call));
+    Object result = call.getResult();
+    if (result == SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return UnitValue.INSTANCE;
   }
 
   public Object registerWebTrigger(WebTriggerParams request, Resumable continuation) {
     SuspendingCall call = new SuspendingCall(Continuations.intercepted(continuation));
     call.prepare();
-    MeasurementRequests.prepareWebTrigger();
-    throw null;
+    manager.registerWebTrigger(MeasurementRequests.prepareWebTrigger(request), new ModeExecutor(0),
+        new ContinuationReceiver(call));
+    Object result = call.getResult();
+    if (result == SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return UnitValue.INSTANCE;
   }
 
 }

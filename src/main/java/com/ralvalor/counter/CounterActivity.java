@@ -4,20 +4,20 @@ import C0.g_2;
 import C0.h_2;
 import C0.j_2;
 
-import dialog.DismissClickListener;
+import listeners.DismissClickListener;
 
 import U1.a_2;
 
-import ui.DialogDismissListener;
-import ui.GamePanel;
-import ui.LinkClickListener;
-import ui.RenameClickListener;
-import ui.ResetClickListener;
-import ui.SettingsButtonListener;
-import app.counter.SettingsCheckListener;
-import ui.SettingsDoneListener;
+import app.counter.CounterDismissListener;
+import app.counter.CounterRenderView;
+import app.counter.LinkOpenListener;
+import app.counter.CounterDialogClick;
+import app.counter.ResetTimerListener;
+import app.counter.DialogClickListener;
+import app.counter.ScreenOnToggleListener;
+import app.counter.CounterOptionsListener;
 import ui.SoundCheckListener;
-import ui.TaskRunnable;
+import app.counter.CounterTask;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -65,7 +65,7 @@ import com.google.android.gms.internal.ads.Lt;
 import com.google.android.gms.internal.ads.Ne;
 
 import q1.I_2;
-import q1.N_2;
+import consent.ConsentManager;
 import q1.u_2;
 
 import y0.f_2;
@@ -73,8 +73,8 @@ import y0.f_2;
 public class CounterActivity extends Activity implements View.OnTouchListener {
     public static boolean adsSessionFlag;
     public static boolean adsInitFlag;
-    public static boolean adsActiveFlag;
-    public static boolean adViewFlag;
+    public static boolean adsActive;
+    public static boolean adViewAdded;
     public static boolean adViewShownFlag;
     public static FrameLayout rootFrame;
     public static float adTopMarginPx;
@@ -153,83 +153,83 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Bitmap panelHighlightBmp;
     public float layoutWidth;
     public float infoWidth;
-    public float listNameTextSize;
+    public float smallTitleTextSize;
     public Bitmap digitBmp4;
     public Bitmap listPlusBmp;
     public float titleBarWidth;
     public float infoHeight;
-    public float listCountTextSize;
+    public float titleTextSize;
     public Bitmap digitBmp5;
-    public Bitmap listMinusBmp;
+    public Bitmap bmpValueRect;
     public float titleBarHeight;
-    public float titleTextX;
+    public float headerTitleX;
     public float bgWidth;
     public Bitmap digitBmp6;
-    public Paint paint1;
+    public Paint headerTitlePaint;
     public float selectorX;
     public float titleTextY;
     public float bgHeight;
     public Bitmap digitBmp7;
-    public Paint paint2;
+    public Paint headerSubtitlePaint;
     public float selectorWidth;
-    public float titleTextSize;
+    public float headerTitleSize;
     public Bitmap digitBmp8;
-    public Paint paint3;
+    public Paint shadowPaint;
     public float selectorY;
     public float modeButtonY;
     public long createTime;
     public Bitmap digitBmp9;
-    public Paint paint4;
+    public Paint titlePaint;
     public float selectorHeight;
-    public float modeButtonGap;
+    public float slotTextWidth;
     public Bitmap digitBmp10;
-    public Paint paint5;
+    public Paint textPaint;
     public float counterAreaWidth;
     public float modeButtonMargin;
     public Bitmap scaledBgBitmap;
     public Bitmap smallDigitBmp0;
-    public Paint paint6;
+    public Paint panelFillPaint;
     public float counterAreaY;
-    public float singleModeX;
+    public float tab1X;
     public Bitmap smallDigitBmp1;
-    public Paint paint7;
-    public N_2 consentManager;
+    public Paint panelBorderPaint;
+    public ConsentManager adsSession;
     public float counterAreaHeight;
     public float singleModeWidth;
     public Bitmap smallDigitBmp2;
-    public Paint paint8;
+    public Paint panelFramePaint;
     public float listWidth;
     public float singleModeHeight;
     public Bitmap smallDigitBmp3;
-    public Paint paint9;
+    public Paint fadePaint;
     public float listTop;
-    public float quadModeX;
+    public float tab2X;
     public Bitmap smallDigitBmp4;
-    public Paint paint10;
-    public float listRowGap;
+    public Paint backgroundPaint;
+    public float contentHeight;
     public float quadModeWidth;
     public Bitmap smallDigitBmp5;
-    public Paint paint11;
+    public Paint highlightPaint;
     public RelativeLayout adLayout;
     public float listCountRight;
     public float quadModeHeight;
     public Bitmap smallDigitBmp6;
-    public Paint paint12;
+    public Paint dividerPaint;
     public SharedPreferences prefs;
     public float listCountOffsetY;
-    public float listModeX;
+    public float tab3X;
     public Bitmap smallDigitBmp7;
-    public Paint paint13;
+    public Paint tabPaint;
     public Canvas canvas;
     public float listLabelX;
     public float listModeWidth;
     public Bitmap smallDigitBmp8;
-    public Paint paint14;
-    public GamePanel cntr;
+    public Paint lightBlueFilterPaint;
+    public CounterRenderView cntr;
     public float listLabelY;
     public float listModeHeight;
     public Bitmap smallDigitBmp9;
-    public float listLabelSize;
+    public float headerSubtitleSize;
     public float listPlusHeight;
     public Bitmap smallDigitBmp10;
     public Thread gameThread;
@@ -238,32 +238,32 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public float listPlusX;
     public float selectorDragX;
     public Bitmap settingsBmp;
-    public float listPlusOffsetY;
+    public float slotOffsetY;
     public float selectorDragY;
     public Bitmap infoBmp;
     public float listMinusHeight;
     public int selectorDragCounter;
     public Bitmap dragHandleBmp;
-    public ColorMatrixColorFilter darkFilter;
+    public ColorMatrixColorFilter blueFilter;
     public Long startTimeLong;
     public float listMinusWidth;
-    public Bitmap singleModeBmp;
-    public ColorMatrixColorFilter brightFilter;
+    public Bitmap bmpTab1;
+    public ColorMatrixColorFilter lightBlueFilter;
     public Long lastTimeLong;
-    public float listMinusX;
+    public float valueRightX;
     public float listDragStartX;
-    public Bitmap quadModeBmp;
+    public Bitmap bmpTab2;
     public SoundPool soundPool;
-    public float listMinusOffsetY;
+    public float valueTopY;
     public float listDragX;
-    public Bitmap listModeBmp;
+    public Bitmap bmpTab3;
     public float draggedHalfWidth;
     public float listDragStartY;
     public Bitmap panelFrameBmp;
     public final boolean adRealFlag = true;
     public final boolean adsEnabledFlag = true;
-    public boolean infoDialogFlag = false;
-    public boolean settingsDialogFlag = false;
+    public boolean infoShowing = false;
+    public boolean settingsShowing = false;
     public boolean counterDialogFlag = false;
     public Boolean resumedFlag = Boolean.FALSE;
     public boolean mPaused = false;
@@ -272,11 +272,11 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public int decrementSoundId = 0;
     public int tapSoundId = 0;
     public int deniedSoundId = 0;
-    public int counterSoundId0 = 0;
-    public int counterSoundId1 = 0;
-    public int counterSoundId2 = 0;
-    public int counterSoundId3 = 0;
-    public int counterSoundId4 = 0;
+    public int soundSlot0 = 0;
+    public int soundSlot1 = 0;
+    public int soundSlot2 = 0;
+    public int soundSlot3 = 0;
+    public int soundSlot4 = 0;
     public final float decrementVolume = 1.0F;
     public final float tapVolume = 1.0F;
     public final float deniedVolume = 0.15F;
@@ -298,12 +298,12 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public final float[] panelY = new float[5];
     public final float[] panelWidth = new float[5];
     public final float[] panelHeight = new float[5];
-    public final float[] plusDrawX = new float[5];
-    public final float[] plusDrawY = new float[5];
-    public final float[] minusDrawX = new float[5];
-    public final float[] minusDrawY = new float[5];
-    public final float[] resetDrawX = new float[5];
-    public final float[] resetDrawY = new float[5];
+    public final float[] firstButtonX = new float[5];
+    public final float[] firstButtonY = new float[5];
+    public final float[] secondButtonX = new float[5];
+    public final float[] secondButtonY = new float[5];
+    public final float[] thirdButtonX = new float[5];
+    public final float[] thirdButtonY = new float[5];
     public final float[] nameY = new float[5];
     /**
      * 0 is single, 1 is quad and 2 is list, as set by the three title-bar buttons.
@@ -335,18 +335,19 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     /**
      * Sound choice per counter, 0 to 4.
      */
-    public final int[] counterSounds = new int[8];
-    public final float[] nameTextX = new float[5];
+    public final int[] counterSoundIndex = new int[8];
+    public final float[] nameX = new float[5];
     public final float[] nameTextY = new float[5];
-    public final float[] countTextX = new float[5];
-    public final float[] countTextY = new float[5];
-    public final float[] countTextSize = new float[5];
-    public final float[] nameTextSize = new float[5];
+    public final float[] imageLeft = new float[5];
+    public final float[] imageTop = new float[5];
+    public final float[] imageWidth = new float[5];
+    public final float[] imageHeight = new float[5];
     public final float[] countRightX = new float[5];
     public final float[] countTopY = new float[5];
     public boolean bmpScaledBgCreated = false;
-    public final int tapTimeout = 500;
-    public boolean firstFrame = true;
+    public final int progressDuration = 500;
+    public boolean loadingScreen = true;
+    public volatile boolean layoutReady = false;
     public final float[] plusCenterX = new float[5];
     public final float[] plusCenterY = new float[5];
     public final float[] plusRadius = new float[5];
@@ -359,7 +360,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Boolean selectorDragFlag = Boolean.FALSE;
     public Boolean listDragFlag = Boolean.FALSE;
     public boolean holdFlag = false;
-    public String pendingText = "";
+    public String copiedText = "";
     /**
      * Means a panel number in quad mode and a counter index in list mode.
      */
@@ -381,20 +382,20 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public final long[] listMinusPressTime = new long[8];
     public boolean settingsPressed = false;
     public boolean infoPressed = false;
-    public final ColorMatrixColorFilter[] coloursArray = new ColorMatrixColorFilter[20];
-    public final ColorMatrixColorFilter[] coloursArray2 = new ColorMatrixColorFilter[20];
-    public final ColorMatrixColorFilter[] coloursArrayB = new ColorMatrixColorFilter[20];
-    public int colourCount = 0;
-    public final int[] counterColours = new int[8];
+    public final ColorMatrixColorFilter[] colorFilters = new ColorMatrixColorFilter[20];
+    public final ColorMatrixColorFilter[] themeHighlightFilters = new ColorMatrixColorFilter[20];
+    public final ColorMatrixColorFilter[] themePressedFilters = new ColorMatrixColorFilter[20];
+    public int selectedCounter = 0;
+    public final int[] counterColors = new int[8];
     /**
      * Handler() binds to the looper of the constructing thread, the UI thread for an activity, so
      * posted tasks run on the UI thread.
      */
     public final Handler handlerA = new Handler();
-    public final TaskRunnable adsInitTask = new TaskRunnable(this, 0);
-    public final TaskRunnable pauseTask = new TaskRunnable(this, 1);
+    public final CounterTask adsInitTask = new CounterTask(this, 0);
+    public final CounterTask pauseTask = new CounterTask(this, 1);
     public final Handler handlerB = new Handler();
-    public final TaskRunnable holdTask = new TaskRunnable(this, 3);
+    public final CounterTask holdTask = new CounterTask(this, 3);
 
     //Bitmaps scaled to the current layout sizes
     public static void loadBitmaps(CounterActivity activity) {
@@ -499,19 +500,19 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         activity.dragHandleBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165354, bmpFac),
                 (int) activity.dragHandleWidth, (int) activity.dragHandleHeight, true);
         activity.bitmapCount++;
-        activity.singleModeBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165333, bmpFac),
+        activity.bmpTab1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165333, bmpFac),
                 (int) activity.singleModeWidth, (int) activity.singleModeHeight, true);
         activity.bitmapCount++;
-        activity.quadModeBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165321, bmpFac),
+        activity.bmpTab2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165321, bmpFac),
                 (int) activity.quadModeWidth, (int) activity.quadModeHeight, true);
         activity.bitmapCount++;
-        activity.listModeBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165322, bmpFac),
+        activity.bmpTab3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165322, bmpFac),
                 (int) activity.listModeWidth, (int) activity.listModeHeight, true);
         activity.bitmapCount++;
         activity.listPlusBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165328, bmpFac),
                 (int) activity.listPlusWidth, (int) activity.listPlusHeight, true);
         activity.bitmapCount++;
-        activity.listMinusBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165327, bmpFac),
+        activity.bmpValueRect = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165327, bmpFac),
                 (int) activity.listMinusWidth, (int) activity.listMinusHeight, true);
         activity.bitmapCount++;
         // Stored as half sizes, so the image is scaled to twice each half.
@@ -640,8 +641,8 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         if (y >= 0.0F && y < titleBarHeight + 0.0F && x >= 0.0F && x < titleBarWidth + 0.0F) {
             // The settings button sits at the left edge of the title bar. A tap here is ignored
             // while the settings dialog is already open.
-            if (y >= 0.0F && y < settingsHeight + 0.0F && x >= 0.0F && x < settingsWidth + 0.0F && !settingsDialogFlag) {
-                if (adViewFlag && adViewShownFlag) {
+            if (y >= 0.0F && y < settingsHeight + 0.0F && x >= 0.0F && x < settingsWidth + 0.0F && !settingsShowing) {
+                if (adViewAdded && adViewShownFlag) {
                     if (adLayout != null) {
                         rootFrame.removeView(adLayout);
                     }
@@ -659,7 +660,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 }
             }
             if (y >= 0.0F && y < infoHeight + 0.0F) {
-                if (x >= infoX && x < infoX + infoWidth && !infoDialogFlag) {
+                if (x >= infoX && x < infoX + infoWidth && !infoShowing) {
                     infoPressed = true;
                     infoPressTime = System.currentTimeMillis();
                     if (tapSoundId != 0 && soundOn) {
@@ -668,7 +669,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     if (hasVibrator && vibrateOn) {
                         vibrator.vibrate(vibrateMillis);
                     }
-                    if (adViewFlag && adViewShownFlag) {
+                    if (adViewAdded && adViewShownFlag) {
                         if (adLayout != null) {
                             rootFrame.removeView(adLayout);
                         }
@@ -680,7 +681,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
             if (y >= 0.0F && y < singleModeHeight + 0.0F) {
                 // The single-mode button only acts when another mode is active. Switching clears
                 // press state for panel 0 only.
-                if (x >= singleModeX && x < singleModeX + singleModeWidth && counterMode != 0) {
+                if (x >= tab1X && x < tab1X + singleModeWidth && counterMode != 0) {
                     counterMode = 0;
                     plusPressed[0] = false;
                     minusPressed[0] = false;
@@ -694,7 +695,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 }
             }
             if (y >= 0.0F && y < quadModeHeight + 0.0F) {
-                if (x >= quadModeX && x < quadModeX + quadModeWidth && counterMode != 1) {
+                if (x >= tab2X && x < tab2X + quadModeWidth && counterMode != 1) {
                     counterMode = 1;
                     // Indices 1 to 4 are the quad panels, so only their press state is cleared.
                     for (int panel = 1; panel < 5; panel++) {
@@ -711,7 +712,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 }
             }
             if (y >= 0.0F && y < listModeHeight + 0.0F) {
-                if (x >= listModeX && x < listModeX + listModeWidth && counterMode != 2) {
+                if (x >= tab3X && x < tab3X + listModeWidth && counterMode != 2) {
                     counterMode = 2;
                     // List press state is kept per counter, not per row, so all eight are cleared.
                     for (int counter = 0; counter < 8; counter++) {
@@ -816,7 +817,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         if (hasVibrator && vibrateOn) {
                             vibrator.vibrate(vibrateMillis);
                         }
-                        if (adViewFlag && adViewShownFlag) {
+                        if (adViewAdded && adViewShownFlag) {
                             rootFrame.removeView(adLayout);
                             adViewShownFlag = false;
                         }
@@ -827,9 +828,9 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(view);
                         builder.setNegativeButton("Cancel", new DismissClickListener(7))
-                                .setPositiveButton("Yes", new ResetClickListener(this, 0));
+                                .setPositiveButton("Yes", new ResetTimerListener(this, 0));
                         AlertDialog dialog = builder.create();
-                        dialog.setOnDismissListener(new DialogDismissListener(this, 5));
+                        dialog.setOnDismissListener(new CounterDismissListener(this, 5));
                         dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                         dialog.show();
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(soundOn);
@@ -952,7 +953,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                                 // Records which counter and panel the reset dialog refers to.
                                 editCounter = counter;
                                 editPanel = panel;
-                                if (adViewFlag && adViewShownFlag) {
+                                if (adViewAdded && adViewShownFlag) {
                                     rootFrame.removeView(adLayout);
                                     adViewShownFlag = false;
                                 }
@@ -961,10 +962,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setView(view);
                                 builder.setNegativeButton("Cancel", new DismissClickListener(8))
-                                        .setPositiveButton("Yes", new ResetClickListener(this, 1));
+                                        .setPositiveButton("Yes", new ResetTimerListener(this, 1));
                                 AlertDialog dialog = builder.create();
                                 dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-                                dialog.setOnDismissListener(new DialogDismissListener(this, 6));
+                                dialog.setOnDismissListener(new CounterDismissListener(this, 6));
                                 dialog.show();
                                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(soundOn);
                                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(soundOn);
@@ -1002,7 +1003,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     if (hasVibrator && vibrateOn) {
                         vibrator.vibrate(vibrateMillis);
                     }
-                    if (adViewFlag && adViewShownFlag) {
+                    if (adViewAdded && adViewShownFlag) {
                         rootFrame.removeView(adLayout);
                         adViewShownFlag = false;
                     }
@@ -1014,9 +1015,9 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     text.setText(counterNames[currentCounter]);
                     text.requestFocus();
                     builder.setNegativeButton("Cancel", new DismissClickListener(1))
-                            .setPositiveButton("OK", new RenameClickListener(this, text, 0));
+                            .setPositiveButton("OK", new CounterDialogClick(this, text, 0));
                     AlertDialog dialog = builder.create();
-                    dialog.setOnDismissListener(new DialogDismissListener(this, 0));
+                    dialog.setOnDismissListener(new CounterDismissListener(this, 0));
                     dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                     dialog.show();
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(soundOn);
@@ -1046,7 +1047,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         if (hasVibrator && vibrateOn) {
                             vibrator.vibrate(vibrateMillis);
                         }
-                        if (adViewFlag && adViewShownFlag) {
+                        if (adViewAdded && adViewShownFlag) {
                             rootFrame.removeView(adLayout);
                             adViewShownFlag = false;
                         }
@@ -1060,9 +1061,9 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         text.setText(counterNames[counter]);
                         text.requestFocus();
                         builder.setNegativeButton("Cancel", new DismissClickListener(2))
-                                .setPositiveButton("OK", new RenameClickListener(this, text, 1));
+                                .setPositiveButton("OK", new CounterDialogClick(this, text, 1));
                         AlertDialog dialog = builder.create();
-                        dialog.setOnDismissListener(new DialogDismissListener(this, 1));
+                        dialog.setOnDismissListener(new CounterDismissListener(this, 1));
                         dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                         dialog.show();
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(soundOn);
@@ -1081,7 +1082,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 // once rows have been dragged.
                 int counter = listOrder[row];
                 if (y >= rowTop && y < listRowHeight + rowTop && (x >= 0.0F && x < listWidth + 0.0F)) {
-                    float plusTop = listPlusOffsetY + rowTop;
+                    float plusTop = slotOffsetY + rowTop;
                     if (y >= plusTop && y < plusTop + listPlusHeight) {
                         float plusLeft = listPlusX + 0.0F;
                         if (x >= plusLeft && x < plusLeft + listPlusWidth) {
@@ -1099,14 +1100,14 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     long count = counts[counter];
                     // Counts above 99999 need two more digits. The minus button then moves left by
                     // two digit widths: with a spacing of 30 that is 60 px.
-                    float minusTop = listMinusOffsetY + rowTop;
+                    float minusTop = valueTopY + rowTop;
                     boolean minusHit;
                     if (count > 99999L) {
                         minusHit = y >= minusTop && y < minusTop + listMinusHeight
-                                && x >= 0.0F - digitSpacingQuad - digitSpacingQuad + listMinusX
-                                && x < 0.0F + listMinusX - digitSpacingQuad - digitSpacingQuad + listMinusWidth;
+                                && x >= 0.0F - digitSpacingQuad - digitSpacingQuad + valueRightX
+                                && x < 0.0F + valueRightX - digitSpacingQuad - digitSpacingQuad + listMinusWidth;
                     } else {
-                        float minusLeft = listMinusX + 0.0F;
+                        float minusLeft = valueRightX + 0.0F;
                         minusHit = y >= minusTop && y < minusTop + listMinusHeight
                                 && x >= minusLeft && x < minusLeft + listMinusWidth;
                     }
@@ -1133,13 +1134,13 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     // button when the count is wide.
                     if (counts[counter] > 99999L) {
                         nameHit = y >= minusTop && y < minusTop + listMinusHeight && x >= listNameX + 0.0F
-                                && x < 0.0F - digitSpacingQuad - digitSpacingQuad + listMinusX - 2.0F;
+                                && x < 0.0F - digitSpacingQuad - digitSpacingQuad + valueRightX - 2.0F;
                     } else {
                         nameHit = y >= minusTop && y < minusTop + listMinusHeight && x >= listNameX + 0.0F
-                                && x < listMinusX + 0.0F - 2.0F;
+                                && x < valueRightX + 0.0F - 2.0F;
                     }
                     if (nameHit) {
-                        if (adViewFlag && adViewShownFlag) {
+                        if (adViewAdded && adViewShownFlag) {
                             rootFrame.removeView(adLayout);
                             adViewShownFlag = false;
                         }
@@ -1152,9 +1153,9 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         text.setText(counterNames[counter]);
                         text.requestFocus();
                         builder.setNegativeButton("Cancel", new DismissClickListener(3))
-                                .setPositiveButton("OK", new RenameClickListener(this, text, 2));
+                                .setPositiveButton("OK", new CounterDialogClick(this, text, 2));
                         AlertDialog dialog = builder.create();
-                        dialog.setOnDismissListener(new DialogDismissListener(this, 2));
+                        dialog.setOnDismissListener(new CounterDismissListener(this, 2));
                         dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                         dialog.show();
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(soundOn);
@@ -1196,7 +1197,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public final void showAdBanner() {
         // Builds the banner layout once per activity. It is placed at the bottom of the usable
         // area but not attached here; onResume adds it to rootFrame.
-        if (adsActiveFlag) {
+        if (adsActive) {
             if (adsEnabledFlag) {
                 adLayout = new RelativeLayout(this);
                 // Full screen width, banner height in px, with the top margin putting it just
@@ -1231,26 +1232,26 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
 
                 adLayout.addView(parentView, paramsB);
                 // Marks the banner as built, which keeps onResume from building it again.
-                adViewFlag = true;
+                adViewAdded = true;
             }
         }
     }
 
     //Requests the consent information update
     public final void initAds() {
-        // Builds the request parameters, keeps the manager in consentManager and starts the
+        // Builds the request parameters, keeps the manager in adsSession and starts the
         // request. Called from onCreate when ads are enabled.
         a_2 paramsBuilder = new a_2(0);
         paramsBuilder.i = true;
         a_2 params = new a_2(paramsBuilder);
-        N_2 manager = (N_2) ((I_2) q1.c.c(this).n).a_4();
-        consentManager = manager;
+        ConsentManager manager = (ConsentManager) ((I_2) q1.c.c(this).n).a_4();
+        adsSession = manager;
         J.d_2 successListener = new J.d_2(this);
         E.g_2 failureListener = new E.g_2();
         // The flag is written under the manager's lock object, so code synchronising on that
         // object sees the change.
-        synchronized (manager.c) {
-            manager.d = true;
+        synchronized (manager.lock) {
+            manager.loaded = true;
         }
         q1.c consentClient = manager.b;
         Ne task = new Ne(consentClient, this, params, successListener, failureListener);
@@ -1260,7 +1261,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public final void showInfoDialog() {
         // Set before showing so a second tap on the info button is ignored and onResume keeps the
         // banner off while this dialog is up.
-        infoDialogFlag = true;
+        infoShowing = true;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final ScrollView scrollView = new ScrollView(this);
         final LinearLayout linLay = new LinearLayout(this);
@@ -1286,7 +1287,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         clickText2.setPadding(4, 0, 4, 8);
         linLay2.addView(clickText2);
 
-        clickText2.setOnClickListener(new LinkClickListener(this, clickText2, 0));
+        clickText2.setOnClickListener(new LinkOpenListener(this, clickText2, 0));
 
         linLay.addView(linLay2);
 
@@ -1296,7 +1297,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         clickText.setTextSize(12);
         clickText.setPadding(4, 20, 4, 20);
 
-        clickText.setOnClickListener(new LinkClickListener(this, clickText, 1));
+        clickText.setOnClickListener(new LinkOpenListener(this, clickText, 1));
 
         linLay.addView(clickText);
 
@@ -1318,14 +1319,14 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         builder.setView(scrollView);
         final Dialog dialog = builder.create();
         dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        dialog.setOnDismissListener(new DialogDismissListener(this, 4));
+        dialog.setOnDismissListener(new CounterDismissListener(this, 4));
         dialog.show();
     }
 
     public final void showSettingsDialog() {
         // Set first so a repeated tap on the settings button does nothing while the dialog is
         // open.
-        settingsDialogFlag = true;
+        settingsShowing = true;
 
         final View settingsView = LayoutInflater.from(this).inflate(2131427445, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1370,12 +1371,12 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         sleepCheckBox.setChecked(stayAwake);
 
         builder.setPositiveButton("Done",
-                new SettingsDoneListener(this, soundCheckBox, vibrateCheckBox, sleepCheckBox, rb1, rb2, rb3));
+                new CounterOptionsListener(this, soundCheckBox, vibrateCheckBox, sleepCheckBox, rb1, rb2, rb3));
 
         final AlertDialog dialog = builder.create();
 
         dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        dialog.setOnDismissListener(new DialogDismissListener(this, 3));
+        dialog.setOnDismissListener(new CounterDismissListener(this, 3));
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(soundOn);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(soundOn);
@@ -1392,19 +1393,19 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         layout.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layout);
 
-        optionButton0.setOnClickListener(new SettingsButtonListener(this, 0));
-        optionButton1.setOnClickListener(new SettingsButtonListener(this, 1));
-        optionButton2.setOnClickListener(new SettingsButtonListener(this, 2));
-        optionButton3.setOnClickListener(new SettingsButtonListener(this, 3));
-        optionButton4.setOnClickListener(new SettingsButtonListener(this, 4));
-        optionButton5.setOnClickListener(new SettingsButtonListener(this, 5));
+        optionButton0.setOnClickListener(new DialogClickListener(this, 0));
+        optionButton1.setOnClickListener(new DialogClickListener(this, 1));
+        optionButton2.setOnClickListener(new DialogClickListener(this, 2));
+        optionButton3.setOnClickListener(new DialogClickListener(this, 3));
+        optionButton4.setOnClickListener(new DialogClickListener(this, 4));
+        optionButton5.setOnClickListener(new DialogClickListener(this, 5));
 
         // Listeners are attached only after the initial setChecked calls, so loading the current
         // values does not trigger them.
-        sleepCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 0));
+        sleepCheckBox.setOnCheckedChangeListener(new ScreenOnToggleListener(this, 0));
         soundCheckBox.setOnCheckedChangeListener(new SoundCheckListener(this, sleepCheckBox, vibrateCheckBox,
                 optionButton0, optionButton1, optionButton2, optionButton3, optionButton4, optionButton5, rb1, rb2, rb3));
-        vibrateCheckBox.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
+        vibrateCheckBox.setOnCheckedChangeListener(new ScreenOnToggleListener(this, 1));
     }
 
     /**
@@ -1413,29 +1414,29 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
      */
     public final void playCounterSound(int counter) {
         if (soundOn) {
-            if (counterSounds[counter] == 0) {
-                if (counterSoundId0 != 0) {
-                    soundPool.play(counterSoundId0, counterVolume0, counterVolume0, 0, 0, 1.0F);
+            if (counterSoundIndex[counter] == 0) {
+                if (soundSlot0 != 0) {
+                    soundPool.play(soundSlot0, counterVolume0, counterVolume0, 0, 0, 1.0F);
                 }
             }
-            if (counterSounds[counter] == 1) {
-                if (counterSoundId1 != 0) {
-                    soundPool.play(counterSoundId1, counterVolume1, counterVolume1, 0, 0, 1.0F);
+            if (counterSoundIndex[counter] == 1) {
+                if (soundSlot1 != 0) {
+                    soundPool.play(soundSlot1, counterVolume1, counterVolume1, 0, 0, 1.0F);
                 }
             }
-            if (counterSounds[counter] == 2) {
-                if (counterSoundId2 != 0) {
-                    soundPool.play(counterSoundId2, counterVolume2, counterVolume2, 0, 0, 1.0F);
+            if (counterSoundIndex[counter] == 2) {
+                if (soundSlot2 != 0) {
+                    soundPool.play(soundSlot2, counterVolume2, counterVolume2, 0, 0, 1.0F);
                 }
             }
-            if (counterSounds[counter] == 3) {
-                if (counterSoundId3 != 0) {
-                    soundPool.play(counterSoundId3, counterVolume3, counterVolume3, 0, 0, 1.0F);
+            if (counterSoundIndex[counter] == 3) {
+                if (soundSlot3 != 0) {
+                    soundPool.play(soundSlot3, counterVolume3, counterVolume3, 0, 0, 1.0F);
                 }
             }
-            if (counterSounds[counter] == 4) {
-                if (counterSoundId4 != 0) {
-                    soundPool.play(counterSoundId4, counterVolume4, counterVolume4, 0, 0, 1.0F);
+            if (counterSoundIndex[counter] == 4) {
+                if (soundSlot4 != 0) {
+                    soundPool.play(soundSlot4, counterVolume4, counterVolume4, 0, 0, 1.0F);
                 }
             }
         }
@@ -1445,14 +1446,14 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
      * Default colour choices per counter. Saved CounterColor values replace them in onCreate.
      */
     public final void initColors() {
-        counterColours[0] = 0;
-        counterColours[1] = 3;
-        counterColours[2] = 4;
-        counterColours[3] = 5;
-        counterColours[4] = 6;
-        counterColours[5] = 9;
-        counterColours[6] = 8;
-        counterColours[7] = 7;
+        counterColors[0] = 0;
+        counterColors[1] = 3;
+        counterColors[2] = 4;
+        counterColors[3] = 5;
+        counterColors[4] = 6;
+        counterColors[5] = 9;
+        counterColors[6] = 8;
+        counterColors[7] = 7;
     }
 
     @Override
@@ -1476,13 +1477,13 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
             }
         }
 
-        adViewFlag = false;
+        adViewAdded = false;
         adViewShownFlag = false;
 
         if (adsEnabledFlag) {
             adsSessionFlag = false;
             adsInitFlag = false;
-            adsActiveFlag = false;
+            adsActive = false;
 
             initAds();
         }
@@ -1657,14 +1658,14 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         for (int i = 0; i < 8; i++) {
             counts[i] = 0L;
             listOrder[i] = i;
-            counterSounds[i] = 0;
+            counterSoundIndex[i] = 0;
         }
         // Counters 0 to 4 default to sounds 0 to 4, and counters 5 to 7 share sound 0. These are
         // the only values playCounterSound plays.
-        counterSounds[1] = 1;
-        counterSounds[2] = 2;
-        counterSounds[3] = 3;
-        counterSounds[4] = 4;
+        counterSoundIndex[1] = 1;
+        counterSoundIndex[2] = 2;
+        counterSoundIndex[3] = 3;
+        counterSoundIndex[4] = 4;
 
         //Store defaults for any missing settings, then load the settings
         prefs = getSharedPreferences("prefs", 0);
@@ -1710,10 +1711,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 editor.putInt(T.a_2.h("ListItem", i), listOrder[i]);
             }
             if (!prefs.contains("CounterSound" + i)) {
-                editor.putInt(T.a_2.h("CounterSound", i), counterSounds[i]);
+                editor.putInt(T.a_2.h("CounterSound", i), counterSoundIndex[i]);
             }
             if (!prefs.contains("CounterColor" + i)) {
-                editor.putInt(T.a_2.h("CounterColor", i), counterColours[i]);
+                editor.putInt(T.a_2.h("CounterColor", i), counterColors[i]);
             }
             if (!prefs.contains("CounterNames" + i)) {
                 editor.putString(T.a_2.h("CounterNames", i), counterNames[i]);
@@ -1737,8 +1738,8 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         for (int i = 0; i < 8; i++) {
             counts[i] = prefs.getLong(T.a_2.h("Count", i), counts[i]);
             listOrder[i] = prefs.getInt(T.a_2.h("ListItem", i), listOrder[i]);
-            counterSounds[i] = prefs.getInt(T.a_2.h("CounterSound", i), counterSounds[i]);
-            counterColours[i] = prefs.getInt(T.a_2.h("CounterColor", i), counterColours[i]);
+            counterSoundIndex[i] = prefs.getInt(T.a_2.h("CounterSound", i), counterSoundIndex[i]);
+            counterColors[i] = prefs.getInt(T.a_2.h("CounterColor", i), counterColors[i]);
             counterNames[i] = prefs.getString(T.a_2.h("CounterNames", i), counterNames[i]);
         }
 
@@ -1750,10 +1751,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         bitmapCount = 0;
         // bitmapCount is zeroed before this thread starts. onPause waits for this thread with join
         // when it is still alive.
-        gameThread = new Thread(new TaskRunnable(this, 2));
+        gameThread = new Thread(new CounterTask(this, 2));
         gameThread.start();
 
-        cntr = new GamePanel(this, this);
+        cntr = new CounterRenderView(this, this);
         // Every touch on the panel goes to onTouch in this class. onTouch always returns true so
         // that the MOVE and UP events of a gesture keep arriving.
         cntr.setOnTouchListener(this);
@@ -1905,7 +1906,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     @Override
     public final void onPause() {
         super.onPause();
-        GamePanel panel = cntr;
+        CounterRenderView panel = cntr;
         // The flag is cleared before joining. join blocks the UI thread until the panel's thread
         // returns.
         panel.mainThreadFlag = false;
@@ -1935,15 +1936,15 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         deniedSoundId = 0;
         tapSoundId = 0;
         decrementSoundId = 0;
-        counterSoundId4 = 0;
-        counterSoundId3 = 0;
-        counterSoundId2 = 0;
-        counterSoundId1 = 0;
-        counterSoundId0 = 0;
+        soundSlot4 = 0;
+        soundSlot3 = 0;
+        soundSlot2 = 0;
+        soundSlot1 = 0;
+        soundSlot0 = 0;
 
         // The banner is taken off the frame while paused. onResume adds it back when no dialog is
         // open.
-        if (adViewFlag && adViewShownFlag) {
+        if (adViewAdded && adViewShownFlag) {
             if (adLayout != null) {
                 rootFrame.removeView(adLayout);
             }
@@ -1964,7 +1965,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     @Override
     public final void onResume() {
         super.onResume();
-        GamePanel panel = cntr;
+        CounterRenderView panel = cntr;
         panel.mainThreadFlag = true;
         // A Thread can only be started once, so each resume makes a fresh one around the same
         // panel.
@@ -1976,13 +1977,13 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
             // but only while no info, settings or counter dialog is open.
             if (!adsInitFlag) {
                 handlerA.post(adsInitTask);
-            } else if (!infoDialogFlag && !settingsDialogFlag && !counterDialogFlag) {
-                if (!adViewFlag) {
+            } else if (!infoShowing && !settingsShowing && !counterDialogFlag) {
+                if (!adViewAdded) {
                     showAdBanner();
                 }
                 // The banner is added to rootFrame here and only here. adViewShownFlag mirrors
                 // whether it is currently attached.
-                if (adViewFlag && !adViewShownFlag) {
+                if (adViewAdded && !adViewShownFlag) {
                     if (adLayout != null) {
                         rootFrame.addView(adLayout);
                         adViewShownFlag = true;
@@ -2012,12 +2013,12 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         decrementSoundId = soundPool.load(this, 2131689474, 1);
         tapSoundId = soundPool.load(this, 2131689472, 1);
         deniedSoundId = soundPool.load(this, 2131689477, 1);
-        counterSoundId0 = soundPool.load(this, 2131689475, 1);
+        soundSlot0 = soundPool.load(this, 2131689475, 1);
         // Uses the same resource as the tap sound, loaded again as a separate sample.
-        counterSoundId1 = soundPool.load(this, 2131689472, 1);
-        counterSoundId2 = soundPool.load(this, 2131689473, 1);
-        counterSoundId3 = soundPool.load(this, 2131689478, 1);
-        counterSoundId4 = soundPool.load(this, 2131689476, 1);
+        soundSlot1 = soundPool.load(this, 2131689472, 1);
+        soundSlot2 = soundPool.load(this, 2131689473, 1);
+        soundSlot3 = soundPool.load(this, 2131689478, 1);
+        soundSlot4 = soundPool.load(this, 2131689476, 1);
 
         lastTimeLong = startTimeLong = System.currentTimeMillis();
         listDragFlag = selectorDragFlag = Boolean.FALSE;
@@ -2282,8 +2283,8 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         for (int i = 0; i < 8; i++) {
             editor.putLong(T.a_2.h("Count", i), counts[i]);
             editor.putInt("ListItem" + i, listOrder[i]);
-            editor.putInt("CounterSound" + i, counterSounds[i]);
-            editor.putInt("CounterColor" + i, counterColours[i]);
+            editor.putInt("CounterSound" + i, counterSoundIndex[i]);
+            editor.putInt("CounterColor" + i, counterColors[i]);
             editor.putString("CounterNames" + i, counterNames[i]);
         }
         editor.commit();

@@ -1,0 +1,12 @@
+package E;
+
+import android.util.Log;
+
+/**
+ * Failure callback of the consent request: the error is logged and no ads are requested.
+ */
+public final class g_2 {
+    public void onConsentInfoUpdateFailure(String message) {
+        Log.w("Counter", "consent info update failed: " + message);
+    }
+}
