@@ -40,7 +40,7 @@ public final class CounterDialogClick implements DialogInterface.OnClickListener
         switch (mode) {
             case 0:{
                 CounterActivity act = (CounterActivity) payload;
-                // Mode 0 renames currentCounter, modes 1 and 2 rename selectedCounter; the index
+                // Mode 0 renames currentCounter, modes 1 and 2 rename editCounter; the index
                 // must lie within counterNames.
                 act.counterNames[act.currentCounter] = ((EditText) source).getText().toString();
             }break;

@@ -21,7 +21,7 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
     
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Kinds 0-2, 5 and 6 clear dialogShowing, 3 clears settingsShowing, 4 clears infoShowing;
+        // Kinds 0-2, 5 and 6 clear counterDialogFlag, 3 clears settingsShowing, 4 clears infoShowing;
         // each then tests the other two flags, so the banner returns only once every overlay is
         // gone.
         switch (kind) {
@@ -34,7 +34,7 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
                     if (!activity.adViewAdded) {
                         activity.showAdBanner();
                     }
-                    // adViewShown guards addView, since adding rootRelative while it already has a
+                    // adViewShownFlag guards addView, since adding adLayout while it already has a
                     // parent throws.
                     if (activity.adViewAdded && !activity.adViewShownFlag) {
                         activity.rootFrame.addView(activity.adLayout);
@@ -79,7 +79,7 @@ public final class CounterDismissListener implements DialogInterface.OnDismissLi
                         activity.showAdBanner();
                     }
                     if (activity.adViewAdded && !activity.adViewShownFlag) {
-                        // A null rootRelative leaves adViewShown false, so a later dismiss can
+                        // A null adLayout leaves adViewShownFlag false, so a later dismiss can
                         // retry the attach.
                         if (activity.adLayout != null) {
                             activity.rootFrame.addView(activity.adLayout);

@@ -289,7 +289,7 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 				
 				if (pt.counterMode == 0 || pt.counterMode == 1)
 				{
-					// Eight slot bitmaps are spaced evenly across rowWidth.
+					// Eight slot bitmaps are spaced evenly across selectorWidth.
 					float inc = pt.selectorWidth/8.0f;
 					float xpos = pt.selectorX;
 					
@@ -479,7 +479,7 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 					
 					if (pt.selectorDragFlag)
 					{
-						// If selectedIndex is out of range, the selector takes the last row's
+						// If selectorDragCounter is out of range, the selector takes the last row's
 						// filter.
 						if (pt.selectorDragCounter >= 0 && pt.selectorDragCounter < 20) p.setColorFilter(pt.colorFilters[pt.counterColors[pt.selectorDragCounter]]);
 						pt.canvas.drawBitmap(pt.draggedHandleBmp, pt.selectorDragX-pt.draggedHalfWidth, pt.selectorDragY-pt.draggedHalfHeight, p);
@@ -491,7 +491,7 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 					
 					for (int a=0;a<8;a++)
 					{
-						// listItemIndex maps each of the eight list positions to a counter.
+						// listOrder maps each of the eight list positions to a counter.
 						int li = pt.listOrder[a];
 						
 						if (pt.listDragFlag && li == pt.listDragCounter) drawSlot(0, offs, li, true);

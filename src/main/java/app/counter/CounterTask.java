@@ -115,7 +115,7 @@ public final class CounterTask implements Runnable {
 
                 if (CounterActivity.adViewAdded && !CounterActivity.adViewShownFlag) {
                     RelativeLayout bannerLayout = activity.adLayout;
-                    // With no layout yet, adViewShown stays false and a later run tries again;
+                    // With no layout yet, adViewShownFlag stays false and a later run tries again;
                     // once true, the same view is never added to the root a second time.
                     if (bannerLayout != null) {
                         CounterActivity.rootFrame.addView(bannerLayout);

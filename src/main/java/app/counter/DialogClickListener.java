@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ImageView pick7 = (ImageView) nEntry.findViewById(R.id.pick7);
                 ImageView pick8 = (ImageView) nEntry.findViewById(R.id.pick8);
 
-                // Each counterColors entry is used as an index into colorPalette. A value outside
+                // Each counterColors entry is used as an index into colorFilters. A value outside
                 // the palette throws ArrayIndexOutOfBoundsException while the dialog is being
                 // built, before it is shown.
                 pick1.setColorFilter(activity.colorFilters[activity.counterColors[0]]);
@@ -452,7 +452,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 RadioButton counterRadio7 = (RadioButton) modeSelectLayout.findViewById(R.id.button70);
 
                 Button okButton = (Button) modeSelectLayout.findViewById(R.id.resetButton);
-                // modeChoice is set to 0 just before the checks below, so the colour dialog always
+                // selectedCounter is set to 0 just before the checks below, so the colour dialog always
                 // opens with the first counter selected. Only the first of those checks can match.
                 activity.selectedCounter = 0;
 
@@ -465,7 +465,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 sColor16.setColorFilter(activity.colorFilters[activity.counterColors[6]]);
                 sColor17.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
-                // The swatches read colorPalette[0] to [19], so the palette must hold at least
+                // The swatches read colorFilters[0] to [19], so the palette must hold at least
                 // twenty colours.
                 pickP0.setColorFilter(activity.colorFilters[0]);
                 pickP1.setColorFilter(activity.colorFilters[1]);

@@ -31,7 +31,7 @@ public final class LinkOpenListener implements View.OnClickListener{
             case 0:
                 final int purpleColor = Color.rgb(120, 100, 220);
                 textView.setTextColor(purpleColor);
-                // In mode 0 the store search opens only when useTestAdUnit is true; otherwise the
+                // In mode 0 the store search opens only when adRealFlag is true; otherwise the
                 // click just recolours the text.
                 if(activity.adRealFlag) {
                     final Intent i = new Intent(Intent.ACTION_VIEW);

@@ -4,7 +4,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * One instance per display-mode button. Checking its button sets displayMode and clears the seven
+ * One instance per display-mode button. Checking its button sets selectedCounter and clears the seven
  * other groups, so eight separate radio groups behave as a single choice of one mode.
  */
 public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListener {
@@ -55,7 +55,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
                 // listener, but its own button is now unchecked, so it returns without clearing
                 // anything.
                 if (this.activeButton.isChecked()) {
-                    // displayMode is written before the clearing. The clearing never overwrites
+                    // selectedCounter is written before the clearing. The clearing never overwrites
                     // it, because the other listeners take no action.
                     owner.activity.selectedCounter = 0;
                     //clear the other radio groups
@@ -154,7 +154,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
                 }
                 break;
 
-            // Mode 7 and any value outside 0 to 6 set displayMode to 7.
+            // Mode 7 and any value outside 0 to 6 set selectedCounter to 7.
             default:
                 if (this.activeButton.isChecked()) {
                     owner.activity.selectedCounter = 7;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.ralvalor.counter.CounterActivity;
 
 /**
- * Mode 0 zeroes the current counter and restarts timer 0. Other modes use selectedCounter and
- * selectedTimer, which must be valid indices. The start time becomes now, so elapsed time restarts
+ * Mode 0 zeroes the current counter and restarts timer 0. Other modes use editCounter and
+ * editPanel, which must be valid indices. The start time becomes now, so elapsed time restarts
  * at 0 ms.
  */
 public final class ResetTimerListener implements DialogInterface.OnClickListener {

@@ -162,7 +162,7 @@ public final class SettingsSaveListener implements DialogInterface.OnClickListen
         //save the check buttons
         if (owner.activity.hasVibrator  &&  (owner.activity.vibrateOn)) {
             // Vibrates before saving, only when the device reports a vibrator and vibration is
-            // switched on; the duration is vibrateMs milliseconds.
+            // switched on; the duration is vibrateMillis milliseconds.
             owner.activity.vibrator.vibrate(owner.activity.vibrateMillis);
         }
 
