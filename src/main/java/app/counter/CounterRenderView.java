@@ -271,7 +271,8 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 						if (pt.layoutReady) pt.loadingScreen = false;
 					}
 					
-					holder.unlockCanvasAndPost(pt.canvas);
+					try { holder.unlockCanvasAndPost(pt.canvas); }
+					catch (IllegalStateException e) { }
 				}
 			
 				continue;

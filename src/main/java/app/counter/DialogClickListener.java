@@ -97,7 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 pick8.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
                 Button resetButton = (Button) nEntry.findViewById(R.id.resetButton);
-                resetButton.setSoundEffectsEnabled(activity.soundOn ? true : true);
+                resetButton.setSoundEffectsEnabled(activity.soundOn ? true : false);
                 nameEntry1.setText(activity.counterNames[0]);
                 nameEntry2.setText(activity.counterNames[1]);
                 nameEntry3.setText(activity.counterNames[2]);

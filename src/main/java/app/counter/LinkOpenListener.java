@@ -59,7 +59,10 @@ public final class LinkOpenListener implements View.OnClickListener{
 
                 final Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://www.publisher.example/privacy_policy/b/031pp4.html"));
-                activity.startActivity(i);
+                try {
+                    activity.startActivity(i);
+                } catch (final ActivityNotFoundException notFound) {
+                }
                 break;
 
         }

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @Implements(SurfaceView.class)
 public class HostSurfaceView extends ShadowSurfaceView {
     public static Bitmap screen;
+    /** Set to have the next post find the surface released, as the host does when it goes away. */
+    public static volatile boolean releaseOnce;
 
     private final SurfaceHolder holder = new FakeSurfaceHolder() {
         private final Surface surface = new Surface() {
@@ -40,6 +42,10 @@ public class HostSurfaceView extends ShadowSurfaceView {
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
+            if (releaseOnce) {
+                releaseOnce = false;
+                throw new IllegalStateException("Surface has already been released.");
+            }
         }
     };
 

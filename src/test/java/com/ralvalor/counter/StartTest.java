@@ -26,6 +26,15 @@ public class StartTest extends AppHost {
     }
 
     @Test
+    public void aSurfaceReleasedDuringLoadingDropsThatFrameOnly() throws Exception {
+        HostSurfaceView.releaseOnce = true;
+        start();
+        assertFalse(HostSurfaceView.releaseOnce);
+        assertFalse(activity.loadingScreen);
+        assertTrue(activity.cntr.gameThread.isAlive());
+    }
+
+    @Test
     public void aSecondLauncherInstanceFinishes() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<CounterActivity> second = Robolectric.buildActivity(CounterActivity.class, launcher);
