@@ -2,7 +2,7 @@ package app.measurement;
 
 import java.util.concurrent.Executor;
 
-import tasks.TaskExecutors;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 public final class ModeExecutor implements Executor {
   /**
@@ -23,7 +23,7 @@ public final class ModeExecutor implements Executor {
         runnable.run();
         break;
       default:
-        TaskExecutors.getInstance().delegate.diskExecutor.execute(runnable);
+        ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
         break;
     }
   }

@@ -19,15 +19,18 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import continuation.Resumable;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import results.UnitValue;
-import suspendstate.SuspendState;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMeasurementManager.class)
@@ -38,11 +41,19 @@ public class MeasurementClientTest {
   private final Uri uri = Uri.parse("https://ads.example/register");
   private final Uri site = Uri.parse("https://shop.example");
   private final CompletableFuture<Object> resumed = new CompletableFuture<>();
-  private final Resumable continuation = (value, error) -> {
-    if (error != null) {
-      resumed.completeExceptionally(error);
-    } else {
-      resumed.complete(value);
+  private final Continuation<Object> continuation = new Continuation<Object>() {
+    @Override
+    public CoroutineContext getContext() {
+      return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+      if (result instanceof Result.Failure) {
+        resumed.completeExceptionally(((Result.Failure) result).exception);
+      } else {
+        resumed.complete(result);
+      }
     }
   };
 
@@ -51,14 +62,14 @@ public class MeasurementClientTest {
     host.answer = MeasurementManager.MEASUREMENT_API_STATE_DISABLED;
     assertEquals(host.answer, client.getApiStatus(continuation));
     host.answer = new Object();
-    assertSame(UnitValue.INSTANCE, client.registerInputSource(uri, null, continuation));
-    assertSame(UnitValue.INSTANCE, client.registerTrigger(uri, continuation));
+    assertSame(Unit.INSTANCE, client.registerInputSource(uri, null, continuation));
+    assertSame(Unit.INSTANCE, client.registerTrigger(uri, continuation));
     RegistrationDeletion deletion =
         new RegistrationDeletion(List.of(site), List.of(), Instant.EPOCH, Instant.now());
-    assertSame(UnitValue.INSTANCE, client.deleteRegistrations(deletion, continuation));
-    assertSame(UnitValue.INSTANCE, client.registerWebSource(
+    assertSame(Unit.INSTANCE, client.deleteRegistrations(deletion, continuation));
+    assertSame(Unit.INSTANCE, client.registerWebSource(
         new WebSourceParams(List.of(uri), site, null, null, site), continuation));
-    assertSame(UnitValue.INSTANCE,
+    assertSame(Unit.INSTANCE,
         client.registerWebTrigger(new WebTriggerParams(List.of(uri), site), continuation));
     assertFalse(resumed.isDone());
     assertEquals(List.of(site), ((DeletionRequest) host.requests.get(3)).getOriginUris());
@@ -74,7 +85,7 @@ public class MeasurementClientTest {
   public void laterAnswerSuspendsThenResumesTheCaller() throws Exception {
     host.deferred = true;
     host.answer = "registered";
-    assertSame(SuspendState.COROUTINE_SUSPENDED, client.registerTrigger(uri, continuation));
+    assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), client.registerTrigger(uri, continuation));
     assertFalse(resumed.isDone());
     new Thread(host.pending).start();
     assertEquals("registered", resumed.get(5, TimeUnit.SECONDS));
@@ -87,7 +98,7 @@ public class MeasurementClientTest {
     assertSame(error,
         assertThrows(IllegalStateException.class, () -> client.getApiStatus(continuation)));
     host.deferred = true;
-    assertSame(SuspendState.COROUTINE_SUSPENDED, client.registerTrigger(uri, continuation));
+    assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), client.registerTrigger(uri, continuation));
     new Thread(host.pending).start();
     assertSame(error, assertThrows(ExecutionException.class,
         () -> resumed.get(5, TimeUnit.SECONDS)).getCause());
