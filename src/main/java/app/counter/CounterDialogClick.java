@@ -1,6 +1,5 @@
 package app.counter;
 
-import adsinternal.AdsServices;
 import adsutil.AdsUtil;
 import adsutil.ShareTarget;
 
@@ -57,8 +56,7 @@ public final class CounterDialogClick implements DialogInterface.OnClickListener
                 // getClass() only forces a null check on fragment before it is used.
                 fragment.getClass();
 
-                AdsUtil adsUtil = AdsServices.instance.util;
-                Intent shareIntent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", (String) payload), "Share via");
+                Intent shareIntent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (String) payload), "Share via");
                 AdsUtil.launchIntent(fragment.context, shareIntent);
                 break;
         }

@@ -8,6 +8,8 @@ import listeners.DismissClickListener;
 
 import U1.a_2;
 
+import app.counter.ConsentFailureListener;
+import app.counter.ConsentSuccessListener;
 import app.counter.CounterDismissListener;
 import app.counter.CounterRenderView;
 import app.counter.LinkOpenListener;
@@ -64,9 +66,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.Lt;
 import com.google.android.gms.internal.ads.Ne;
 
-import q1.I_2;
 import consent.ConsentManager;
-import q1.u_2;
 
 import y0.f_2;
 
@@ -1244,10 +1244,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         a_2 paramsBuilder = new a_2(0);
         paramsBuilder.i = true;
         a_2 params = new a_2(paramsBuilder);
-        ConsentManager manager = (ConsentManager) ((I_2) q1.c.c(this).n).a_4();
+        ConsentManager manager = (ConsentManager) q1.c.c(this).n.a_4();
         adsSession = manager;
-        J.d_2 successListener = new J.d_2(this);
-        E.g_2 failureListener = new E.g_2();
+        ConsentSuccessListener successListener = new ConsentSuccessListener(this);
+        ConsentFailureListener failureListener = new ConsentFailureListener();
         // The flag is written under the manager's lock object, so code synchronising on that
         // object sees the change.
         synchronized (manager.lock) {
@@ -1255,7 +1255,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         }
         q1.c consentClient = manager.b;
         Ne task = new Ne(consentClient, this, params, successListener, failureListener);
-        ((u_2) consentClient.j).execute(task);
+        consentClient.j.execute(task);
     }
 
     public final void showInfoDialog() {
@@ -1705,19 +1705,19 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         }
         for (int i = 0; i < 8; i++) {
             if (!prefs.contains("Count" + i)) {
-                editor.putLong(T.a_2.h("Count", i), counts[i]);
+                editor.putLong("Count" + i, counts[i]);
             }
             if (!prefs.contains("ListItem" + i)) {
-                editor.putInt(T.a_2.h("ListItem", i), listOrder[i]);
+                editor.putInt("ListItem" + i, listOrder[i]);
             }
             if (!prefs.contains("CounterSound" + i)) {
-                editor.putInt(T.a_2.h("CounterSound", i), counterSoundIndex[i]);
+                editor.putInt("CounterSound" + i, counterSoundIndex[i]);
             }
             if (!prefs.contains("CounterColor" + i)) {
-                editor.putInt(T.a_2.h("CounterColor", i), counterColors[i]);
+                editor.putInt("CounterColor" + i, counterColors[i]);
             }
             if (!prefs.contains("CounterNames" + i)) {
-                editor.putString(T.a_2.h("CounterNames", i), counterNames[i]);
+                editor.putString("CounterNames" + i, counterNames[i]);
             }
         }
         // commit() writes synchronously, so the defaults are stored before they are read back
@@ -1736,11 +1736,11 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         stayAwake = prefs.getBoolean("stayAwake", stayAwake);
         volControlMode = prefs.getInt("VolControlMode", volControlMode);
         for (int i = 0; i < 8; i++) {
-            counts[i] = prefs.getLong(T.a_2.h("Count", i), counts[i]);
-            listOrder[i] = prefs.getInt(T.a_2.h("ListItem", i), listOrder[i]);
-            counterSoundIndex[i] = prefs.getInt(T.a_2.h("CounterSound", i), counterSoundIndex[i]);
-            counterColors[i] = prefs.getInt(T.a_2.h("CounterColor", i), counterColors[i]);
-            counterNames[i] = prefs.getString(T.a_2.h("CounterNames", i), counterNames[i]);
+            counts[i] = prefs.getLong("Count" + i, counts[i]);
+            listOrder[i] = prefs.getInt("ListItem" + i, listOrder[i]);
+            counterSoundIndex[i] = prefs.getInt("CounterSound" + i, counterSoundIndex[i]);
+            counterColors[i] = prefs.getInt("CounterColor" + i, counterColors[i]);
+            counterNames[i] = prefs.getString("CounterNames" + i, counterNames[i]);
         }
 
         // The flag is only added here. Nothing in this method clears it, so a fresh window starts
@@ -2281,7 +2281,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         editor.putBoolean("stayAwake", stayAwake);
         editor.putInt("VolControlMode", volControlMode);
         for (int i = 0; i < 8; i++) {
-            editor.putLong(T.a_2.h("Count", i), counts[i]);
+            editor.putLong("Count" + i, counts[i]);
             editor.putInt("ListItem" + i, listOrder[i]);
             editor.putInt("CounterSound" + i, counterSoundIndex[i]);
             editor.putInt("CounterColor" + i, counterColors[i]);

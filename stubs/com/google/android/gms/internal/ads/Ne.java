@@ -6,16 +6,19 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import app.counter.ConsentFailureListener;
+import app.counter.ConsentSuccessListener;
+
 import consent.ConsentManager;
 
 public final class Ne implements Runnable {
     public final q1.c client;
     public final Activity activity;
     public final U1.a_2 params;
-    public final J.d_2 success;
-    public final E.g_2 failure;
+    public final ConsentSuccessListener success;
+    public final ConsentFailureListener failure;
 
-    public Ne(q1.c client, Activity activity, U1.a_2 params, J.d_2 success, E.g_2 failure) {
+    public Ne(q1.c client, Activity activity, U1.a_2 params, ConsentSuccessListener success, ConsentFailureListener failure) {
         this.client = client;
         this.activity = activity;
         this.params = params;
@@ -25,7 +28,7 @@ public final class Ne implements Runnable {
 
     @Override
     public void run() {
-        ConsentManager manager = (ConsentManager) ((q1.I_2) client.n).a_4();
+        ConsentManager manager = (ConsentManager) client.n.a_4();
         if (manager.store.preferences.edit().putInt("consent_status", ConsentManager.NOT_REQUIRED).commit()) {
             success.onConsentInfoUpdateSuccess();
         } else {

@@ -1,4 +1,4 @@
-package J;
+package app.counter;
 
 import android.util.Log;
 
@@ -8,10 +8,10 @@ import com.ralvalor.counter.CounterActivity;
  * Success callback of the consent request started by initAds. Nothing is shown here: the ads
  * init task polls canRequestAds() and starts the ads once consent allows them.
  */
-public final class d_2 {
+public final class ConsentSuccessListener {
     public final CounterActivity activity;
 
-    public d_2(CounterActivity activity) {
+    public ConsentSuccessListener(CounterActivity activity) {
         this.activity = activity;
     }
 
