@@ -409,118 +409,118 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
 
         // Each image is decoded at its own pixel size and then scaled with filtering to the layout
         // size.
-        activity.scaledBgBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165385, bmpFac),
+        activity.scaledBgBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.logo, bmpFac),
                 (int) activity.bgWidth, (int) activity.bgHeight, true);
         // Each call adds 59 to bitmapCount, which onCreate resets to 0.
         activity.bitmapCount++;
         activity.bmpScaledBgCreated = true;
 
-        activity.digitBmp0 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165444, bmpFac),
+        activity.digitBmp0 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit0, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165445, bmpFac),
+        activity.digitBmp1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit1, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165446, bmpFac),
+        activity.digitBmp2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit2, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165447, bmpFac),
+        activity.digitBmp3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit3, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp4 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165448, bmpFac),
+        activity.digitBmp4 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit4, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp5 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165449, bmpFac),
+        activity.digitBmp5 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit5, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp6 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165450, bmpFac),
+        activity.digitBmp6 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit6, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp7 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165451, bmpFac),
+        activity.digitBmp7 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit7, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp8 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165452, bmpFac),
+        activity.digitBmp8 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit8, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp9 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165453, bmpFac),
+        activity.digitBmp9 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit9, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
-        activity.digitBmp10 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165454, bmpFac),
+        activity.digitBmp10 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit_blank, bmpFac),
                 (int) activity.digitWidthSingle, (int) activity.digitHeightSingle, true);
         activity.bitmapCount++;
 
         // The same eleven digit images decoded again at the smaller quad size.
-        activity.smallDigitBmp0 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165444, bmpFac),
+        activity.smallDigitBmp0 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit0, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165445, bmpFac),
+        activity.smallDigitBmp1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit1, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165446, bmpFac),
+        activity.smallDigitBmp2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit2, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165447, bmpFac),
+        activity.smallDigitBmp3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit3, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp4 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165448, bmpFac),
+        activity.smallDigitBmp4 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit4, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp5 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165449, bmpFac),
+        activity.smallDigitBmp5 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit5, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp6 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165450, bmpFac),
+        activity.smallDigitBmp6 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit6, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp7 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165451, bmpFac),
+        activity.smallDigitBmp7 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit7, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp8 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165452, bmpFac),
+        activity.smallDigitBmp8 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit8, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp9 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165453, bmpFac),
+        activity.smallDigitBmp9 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit9, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
-        activity.smallDigitBmp10 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165454, bmpFac),
+        activity.smallDigitBmp10 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.digit_blank, bmpFac),
                 (int) activity.digitWidthQuad, (int) activity.digitHeightQuad, true);
         activity.bitmapCount++;
 
         // The title frame and panel frame come from one image scaled to two sizes.
-        activity.titleFrameBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165353, bmpFac),
+        activity.titleFrameBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.panel, bmpFac),
                 (int) activity.titleFrameWidth, (int) activity.titleFrameHeight, true);
         activity.bitmapCount++;
-        activity.panelFrameBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165353, bmpFac),
+        activity.panelFrameBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.panel, bmpFac),
                 (int) activity.panelFrameWidth, (int) activity.panelFrameHeight, true);
         activity.bitmapCount++;
-        activity.settingsBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165471, bmpFac),
+        activity.settingsBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.btn_settings, bmpFac),
                 (int) activity.settingsWidth, (int) activity.settingsHeight, true);
         activity.bitmapCount++;
-        activity.infoBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165384, bmpFac),
+        activity.infoBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.btn_info, bmpFac),
                 (int) activity.infoWidth, (int) activity.infoHeight, true);
         activity.bitmapCount++;
-        activity.dragHandleBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165354, bmpFac),
+        activity.dragHandleBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.slot, bmpFac),
                 (int) activity.dragHandleWidth, (int) activity.dragHandleHeight, true);
         activity.bitmapCount++;
-        activity.bmpTab1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165333, bmpFac),
+        activity.bmpTab1 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.mode_single, bmpFac),
                 (int) activity.singleModeWidth, (int) activity.singleModeHeight, true);
         activity.bitmapCount++;
-        activity.bmpTab2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165321, bmpFac),
+        activity.bmpTab2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.mode_quad, bmpFac),
                 (int) activity.quadModeWidth, (int) activity.quadModeHeight, true);
         activity.bitmapCount++;
-        activity.bmpTab3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165322, bmpFac),
+        activity.bmpTab3 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.mode_list, bmpFac),
                 (int) activity.listModeWidth, (int) activity.listModeHeight, true);
         activity.bitmapCount++;
-        activity.listPlusBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165328, bmpFac),
+        activity.listPlusBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.list_plus, bmpFac),
                 (int) activity.listPlusWidth, (int) activity.listPlusHeight, true);
         activity.bitmapCount++;
-        activity.bmpValueRect = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165327, bmpFac),
+        activity.bmpValueRect = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.list_minus, bmpFac),
                 (int) activity.listMinusWidth, (int) activity.listMinusHeight, true);
         activity.bitmapCount++;
         // Stored as half sizes, so the image is scaled to twice each half.
-        activity.draggedHandleBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165354, bmpFac),
+        activity.draggedHandleBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.slot, bmpFac),
                 (int) (activity.draggedHalfWidth * 2.0F), (int) (activity.draggedHalfHeight * 2.0F), true);
         activity.bitmapCount++;
         // Same size as the panel frame, so the two line up when drawn over each other.
-        activity.panelHighlightBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, 2131165360, bmpFac),
+        activity.panelHighlightBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.panel_repeat, bmpFac),
                 (int) activity.panelFrameWidth, (int) activity.panelFrameHeight, true);
         activity.bitmapCount++;
 
@@ -529,104 +529,104 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
 
         // Each button has four state images, numbered 0 to 3 by field name. The same four images
         // are decoded again for the quad size.
-        btim = BitmapFactory.decodeResource(res, 2131165317, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus0, bmpFac);
         size = (int) activity.plusSizeSingle;
         activity.plusSingleBmp0 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165320, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus3, bmpFac);
         size = (int) activity.plusSizeSingle;
         activity.plusSingleBmp3 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165318, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus1, bmpFac);
         size = (int) activity.plusSizeSingle;
         activity.plusSingleBmp1 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165319, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus2, bmpFac);
         size = (int) activity.plusSizeSingle;
         activity.plusSingleBmp2 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
 
-        btim = BitmapFactory.decodeResource(res, 2131165317, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus0, bmpFac);
         size = (int) activity.plusSizeQuad;
         activity.plusQuadBmp0 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165320, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus3, bmpFac);
         size = (int) activity.plusSizeQuad;
         activity.plusQuadBmp3 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165318, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus1, bmpFac);
         size = (int) activity.plusSizeQuad;
         activity.plusQuadBmp1 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165319, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.plus2, bmpFac);
         size = (int) activity.plusSizeQuad;
         activity.plusQuadBmp2 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
 
-        btim = BitmapFactory.decodeResource(res, 2131165323, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus0, bmpFac);
         size = (int) activity.minusSizeSingle;
         activity.minusSingleBmp0 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165326, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus3, bmpFac);
         size = (int) activity.minusSizeSingle;
         activity.minusSingleBmp3 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165324, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus1, bmpFac);
         size = (int) activity.minusSizeSingle;
         activity.minusSingleBmp1 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165325, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus2, bmpFac);
         size = (int) activity.minusSizeSingle;
         activity.minusSingleBmp2 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
 
-        btim = BitmapFactory.decodeResource(res, 2131165323, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus0, bmpFac);
         size = (int) activity.minusSizeQuad;
         activity.minusQuadBmp0 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165326, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus3, bmpFac);
         size = (int) activity.minusSizeQuad;
         activity.minusQuadBmp3 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165324, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus1, bmpFac);
         size = (int) activity.minusSizeQuad;
         activity.minusQuadBmp1 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165325, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.minus2, bmpFac);
         size = (int) activity.minusSizeQuad;
         activity.minusQuadBmp2 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
 
-        btim = BitmapFactory.decodeResource(res, 2131165329, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset0, bmpFac);
         size = (int) activity.resetSizeSingle;
         activity.resetSingleBmp0 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165332, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset3, bmpFac);
         size = (int) activity.resetSizeSingle;
         activity.resetSingleBmp3 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165330, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset1, bmpFac);
         size = (int) activity.resetSizeSingle;
         activity.resetSingleBmp1 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165331, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset2, bmpFac);
         size = (int) activity.resetSizeSingle;
         activity.resetSingleBmp2 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
 
-        btim = BitmapFactory.decodeResource(res, 2131165329, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset0, bmpFac);
         size = (int) activity.resetSizeQuad;
         activity.resetQuadBmp0 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165332, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset3, bmpFac);
         size = (int) activity.resetSizeQuad;
         activity.resetQuadBmp3 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165330, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset1, bmpFac);
         size = (int) activity.resetSizeQuad;
         activity.resetQuadBmp1 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
-        btim = BitmapFactory.decodeResource(res, 2131165331, bmpFac);
+        btim = BitmapFactory.decodeResource(res, R.drawable.reset2, bmpFac);
         size = (int) activity.resetSizeQuad;
         activity.resetQuadBmp2 = Bitmap.createScaledBitmap(btim, size, size, true);
         activity.bitmapCount++;
@@ -824,7 +824,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         // Set before show(), so onResume will not add the banner back while this
                         // dialog is open.
                         counterDialogFlag = true;
-                        View view = LayoutInflater.from(this).inflate(2131427357, null);
+                        View view = LayoutInflater.from(this).inflate(R.layout.dialog_reset_one, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(view);
                         builder.setNegativeButton("Cancel", new DismissClickListener(7))
@@ -958,7 +958,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                                     adViewShownFlag = false;
                                 }
                                 counterDialogFlag = true;
-                                View view = LayoutInflater.from(this).inflate(2131427357, null);
+                                View view = LayoutInflater.from(this).inflate(R.layout.dialog_reset_one, null);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setView(view);
                                 builder.setNegativeButton("Cancel", new DismissClickListener(8))
@@ -1008,10 +1008,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         adViewShownFlag = false;
                     }
                     counterDialogFlag = true;
-                    View view = LayoutInflater.from(this).inflate(2131427362, null);
+                    View view = LayoutInflater.from(this).inflate(R.layout.dialog_rename, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setView(view);
-                    EditText text = (EditText) view.findViewById(2131230886);
+                    EditText text = (EditText) view.findViewById(R.id.rename_text);
                     text.setText(counterNames[currentCounter]);
                     text.requestFocus();
                     builder.setNegativeButton("Cancel", new DismissClickListener(1))
@@ -1052,10 +1052,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                             adViewShownFlag = false;
                         }
                         counterDialogFlag = true;
-                        View view = LayoutInflater.from(this).inflate(2131427362, null);
+                        View view = LayoutInflater.from(this).inflate(R.layout.dialog_rename, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(view);
-                        EditText text = (EditText) view.findViewById(2131230886);
+                        EditText text = (EditText) view.findViewById(R.id.rename_text);
                         // Set so the rename dialog knows which counter it changes.
                         editCounter = counter;
                         text.setText(counterNames[counter]);
@@ -1145,10 +1145,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                             adViewShownFlag = false;
                         }
                         counterDialogFlag = true;
-                        View view = LayoutInflater.from(this).inflate(2131427362, null);
+                        View view = LayoutInflater.from(this).inflate(R.layout.dialog_rename, null);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(view);
-                        EditText text = (EditText) view.findViewById(2131230886);
+                        EditText text = (EditText) view.findViewById(R.id.rename_text);
                         editCounter = counter;
                         text.setText(counterNames[counter]);
                         text.requestFocus();
@@ -1328,24 +1328,24 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         // open.
         settingsShowing = true;
 
-        final View settingsView = LayoutInflater.from(this).inflate(2131427445, null);
+        final View settingsView = LayoutInflater.from(this).inflate(R.layout.dialog_settings, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(settingsView);
 
-        final CheckBox soundCheckBox = (CheckBox) settingsView.findViewById(2131230831);
-        final CheckBox sleepCheckBox = (CheckBox) settingsView.findViewById(2131230832);
-        final CheckBox vibrateCheckBox = (CheckBox) settingsView.findViewById(2131230833);
+        final CheckBox soundCheckBox = (CheckBox) settingsView.findViewById(R.id.check_sound);
+        final CheckBox sleepCheckBox = (CheckBox) settingsView.findViewById(R.id.check_screen_on);
+        final CheckBox vibrateCheckBox = (CheckBox) settingsView.findViewById(R.id.check_vibrate);
 
-        final Button optionButton0 = (Button) settingsView.findViewById(2131230816);
-        final Button optionButton1 = (Button) settingsView.findViewById(2131230817);
-        final Button optionButton2 = (Button) settingsView.findViewById(2131230818);
-        final Button optionButton3 = (Button) settingsView.findViewById(2131230822);
-        final Button optionButton4 = (Button) settingsView.findViewById(2131230820);
-        final Button optionButton5 = (Button) settingsView.findViewById(2131230819);
+        final Button optionButton0 = (Button) settingsView.findViewById(R.id.reset_all);
+        final Button optionButton1 = (Button) settingsView.findViewById(R.id.edit_names);
+        final Button optionButton2 = (Button) settingsView.findViewById(R.id.edit_values);
+        final Button optionButton3 = (Button) settingsView.findViewById(R.id.sounds);
+        final Button optionButton4 = (Button) settingsView.findViewById(R.id.colours);
+        final Button optionButton5 = (Button) settingsView.findViewById(R.id.copy_all);
 
-        final RadioButton rb1 = (RadioButton) settingsView.findViewById(2131231158);
-        final RadioButton rb2 = (RadioButton) settingsView.findViewById(2131231156);
-        final RadioButton rb3 = (RadioButton) settingsView.findViewById(2131231157);
+        final RadioButton rb1 = (RadioButton) settingsView.findViewById(R.id.volume_change);
+        final RadioButton rb2 = (RadioButton) settingsView.findViewById(R.id.volume_count_up);
+        final RadioButton rb3 = (RadioButton) settingsView.findViewById(R.id.volume_up_down);
 
         // The three radio buttons mirror volControlMode 0, 1 and 2.
         if (volControlMode == 0) rb1.setChecked(true);
@@ -2010,15 +2010,15 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         // At most five sounds play at once. load() is asynchronous, and playing a sound that has
         // not finished loading does nothing.
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-        decrementSoundId = soundPool.load(this, 2131689474, 1);
-        tapSoundId = soundPool.load(this, 2131689472, 1);
-        deniedSoundId = soundPool.load(this, 2131689477, 1);
-        soundSlot0 = soundPool.load(this, 2131689475, 1);
+        decrementSoundId = soundPool.load(this, R.raw.decrement, 1);
+        tapSoundId = soundPool.load(this, R.raw.tap, 1);
+        deniedSoundId = soundPool.load(this, R.raw.denied, 1);
+        soundSlot0 = soundPool.load(this, R.raw.tone0, 1);
         // Uses the same resource as the tap sound, loaded again as a separate sample.
-        soundSlot1 = soundPool.load(this, 2131689472, 1);
-        soundSlot2 = soundPool.load(this, 2131689473, 1);
-        soundSlot3 = soundPool.load(this, 2131689478, 1);
-        soundSlot4 = soundPool.load(this, 2131689476, 1);
+        soundSlot1 = soundPool.load(this, R.raw.tap, 1);
+        soundSlot2 = soundPool.load(this, R.raw.tone2, 1);
+        soundSlot3 = soundPool.load(this, R.raw.tone3, 1);
+        soundSlot4 = soundPool.load(this, R.raw.tone4, 1);
 
         lastTimeLong = startTimeLong = System.currentTimeMillis();
         listDragFlag = selectorDragFlag = Boolean.FALSE;
