@@ -237,9 +237,9 @@ public final class CounterTask implements Runnable {
             // A digit is 222 of the 1800 artwork rows, and its width is 120/200 of its height. For
             // example, an image 900 high gives 111 and then 66 after truncation.
             activity.digitHeightSingle = (int) (activity.imageHeight[0] / 1800.0F * 222.00F);
-            activity.digitWidthSingle = (int) ((float) activity.digitHeightSingle / 200.0F * 120.00F);
+            activity.digitWidthSingle = (int) (activity.digitHeightSingle / 200.0F * 120.00F);
             activity.digitHeightQuad = (int) (activity.imageHeight[1] / 1800.0F * 222.00F);
-            activity.digitWidthQuad = (int) ((float) activity.digitHeightQuad / 200.0F * 120.00F);
+            activity.digitWidthQuad = (int) (activity.digitHeightQuad / 200.0F * 120.00F);
             activity.digitSpacingSingle = (int) (1.0F * activity.digitWidthSingle);
             activity.digitSpacingQuad = (int) (1.0F * activity.digitWidthQuad);
 

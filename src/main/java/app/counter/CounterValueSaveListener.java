@@ -1,7 +1,6 @@
 package app.counter;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -9,12 +8,11 @@ import com.ralvalor.counter.CounterActivity;
 
 /**
  * Save handler for the eight-counter dialog: mode 0 copies names, any other mode parses and stores
- * values. resetListener must be a DialogClickListener, since every branch casts it to reach the
- * activity.
+ * values. Every branch reaches the activity through owner.
  */
 public final class CounterValueSaveListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final View.OnClickListener resetListener;
+    public final DialogClickListener owner;
     public final EditText valueField1;
     public final EditText valueField2;
     public final EditText valueField3;
@@ -24,9 +22,9 @@ public final class CounterValueSaveListener implements DialogInterface.OnClickLi
     public final EditText valueField7;
     public final EditText valueField8;
 
-    public CounterValueSaveListener(View.OnClickListener parent, EditText v1, EditText v2, EditText v3, EditText v4, EditText v5, EditText v6, EditText v7, EditText v8, int id) {
+    public CounterValueSaveListener(DialogClickListener parent, EditText v1, EditText v2, EditText v3, EditText v4, EditText v5, EditText v6, EditText v7, EditText v8, int id) {
         this.mode = id;
-        this.resetListener = parent;
+        this.owner = parent;
         this.valueField1 = v1;
         this.valueField2 = v2;
         this.valueField3 = v3;
@@ -41,26 +39,25 @@ public final class CounterValueSaveListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:{
-                CounterActivity activity = ((DialogClickListener) resetListener).activity;
+                CounterActivity activity = owner.activity;
                 if (activity.hasVibrator && activity.vibrateOn) {
                     activity.vibrator.vibrate(activity.vibrateMillis);
                 }
-                CounterActivity targetActivity = ((DialogClickListener) resetListener).activity;
                 // Names are copied as typed; empty text gives an empty name, with no length check.
-                targetActivity.counterNames[0] = valueField1.getText().toString();
-                targetActivity.counterNames[1] = valueField2.getText().toString();
-                targetActivity.counterNames[2] = valueField3.getText().toString();
-                targetActivity.counterNames[3] = valueField4.getText().toString();
-                targetActivity.counterNames[4] = valueField5.getText().toString();
-                targetActivity.counterNames[5] = valueField6.getText().toString();
-                targetActivity.counterNames[6] = valueField7.getText().toString();
-                targetActivity.counterNames[7] = valueField8.getText().toString();
+                activity.counterNames[0] = valueField1.getText().toString();
+                activity.counterNames[1] = valueField2.getText().toString();
+                activity.counterNames[2] = valueField3.getText().toString();
+                activity.counterNames[3] = valueField4.getText().toString();
+                activity.counterNames[4] = valueField5.getText().toString();
+                activity.counterNames[5] = valueField6.getText().toString();
+                activity.counterNames[6] = valueField7.getText().toString();
+                activity.counterNames[7] = valueField8.getText().toString();
             }break;
             default:
                 for (int i = 0; i < 8; i++) {
                     // Starts from the stored value cast to int, so a field that fails any check
                     // leaves its counter unchanged.
-                    int newValue = (int) ((DialogClickListener) resetListener).activity.counts[i];
+                    int newValue = (int) owner.activity.counts[i];
                     boolean success = true;
                     try {
                         // Integer.valueOf rejects empty text, decimals and values outside int
@@ -79,21 +76,21 @@ public final class CounterValueSaveListener implements DialogInterface.OnClickLi
                         success = false;
                         // Each counter is checked on its own, so a bad field shows its toast and
                         // the remaining fields are still saved.
-                        Toast.makeText(((DialogClickListener) resetListener).activity, "Could not covert " + ((DialogClickListener) resetListener).activity.counterNames[i] + " value to a number! (too high?)", 0).show();
+                        Toast.makeText(owner.activity, "Could not covert " + owner.activity.counterNames[i] + " value to a number! (too high?)", Toast.LENGTH_SHORT).show();
                     }
                     if (success) {
                         // Accepted range is 0 to 9000000 inclusive; for example -1 and 9000001 are
                         // both refused.
                         if (newValue < 0) {
                             success = false;
-                            Toast.makeText(((DialogClickListener) resetListener).activity, ((DialogClickListener) resetListener).activity.counterNames[i] + " value can not be negative!", 0).show();
+                            Toast.makeText(owner.activity, owner.activity.counterNames[i] + " value can not be negative!", Toast.LENGTH_SHORT).show();
                         }
                         if (newValue > 9000000) {
                             success = false;
-                            Toast.makeText(((DialogClickListener) resetListener).activity, ((DialogClickListener) resetListener).activity.counterNames[i] + " value too high!", 0).show();
+                            Toast.makeText(owner.activity, owner.activity.counterNames[i] + " value too high!", Toast.LENGTH_SHORT).show();
                         }
                         if (success) {
-                            ((DialogClickListener) resetListener).activity.counts[i] = newValue;
+                            owner.activity.counts[i] = newValue;
                         }
                     }
                 }

@@ -3,6 +3,8 @@ package app.counter;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,11 +54,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 resetDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 resetDialog.show();
                 // getButton only returns the dialog's buttons once show() has run, so these lines
-                // must stay after it. -1 is the positive button and -2 the negative one, matching
-                // DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Their click sound follows
-                // soundOn.
-                resetDialog.getButton(-1).setSoundEffectsEnabled(activity.soundOn);
-                resetDialog.getButton(-2).setSoundEffectsEnabled(activity.soundOn);
+                // must stay after it. Their click sound follows soundOn.
+                resetDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
+                resetDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
                 // End Dialog
 
                 break;
@@ -97,7 +97,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 pick8.setColorFilter(activity.colorFilters[activity.counterColors[7]]);
 
                 Button resetButton = (Button) nEntry.findViewById(R.id.resetButton);
-                resetButton.setSoundEffectsEnabled(activity.soundOn ? true : false);
+                resetButton.setSoundEffectsEnabled(activity.soundOn);
                 nameEntry1.setText(activity.counterNames[0]);
                 nameEntry2.setText(activity.counterNames[1]);
                 nameEntry3.setText(activity.counterNames[2]);
@@ -116,8 +116,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 final AlertDialog nDialog = nBuilder.create();
                 nDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 nDialog.show();
-                nDialog.getButton(-1).setSoundEffectsEnabled(activity.soundOn);
-                nDialog.getButton(-2).setSoundEffectsEnabled(activity.soundOn);
+                nDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
+                nDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
 
                 // End Counter Name Editor
                 break;
@@ -170,8 +170,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 final AlertDialog vDialog = vBuilder.create();
                 vDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 vDialog.show();
-                vDialog.getButton(-1).setSoundEffectsEnabled(activity.soundOn);
-                vDialog.getButton(-2).setSoundEffectsEnabled(activity.soundOn);
+                vDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
+                vDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
                 // End Counter Value Editor
                 break;
             case 3:
@@ -393,8 +393,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 final AlertDialog sDialog = sBuilder.create();
                 sDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 sDialog.show();
-                sDialog.getButton(-1).setSoundEffectsEnabled(activity.soundOn);
-                sDialog.getButton(-2).setSoundEffectsEnabled(activity.soundOn);
+                sDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
+                sDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
                 // End Dialog
                 break;
             case 4:
@@ -582,8 +582,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 final AlertDialog modeSelectDialog = modeSelectDialogBuilder.create();
                 modeSelectDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 modeSelectDialog.show();
-                modeSelectDialog.getButton(-1).setSoundEffectsEnabled(activity.soundOn);
-                modeSelectDialog.getButton(-2).setSoundEffectsEnabled(activity.soundOn);
+                modeSelectDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
+                modeSelectDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
                 // End Dialog
                 break;
             default:
@@ -599,9 +599,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         activity.copiedText = activity.copiedText + "\n";
                 }
 
-                // CLIPBOARD_SERVICE is the static Context constant, reached here through the
-                // instance.
-                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The label only describes the clip. The pasted content is the text built above.
                 ClipData clipData = ClipData.newPlainText("Counter Values", activity.copiedText);
                 clipboard.setPrimaryClip(clipData);

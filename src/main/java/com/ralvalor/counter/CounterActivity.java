@@ -41,7 +41,6 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -1668,7 +1667,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         counterSoundIndex[4] = 4;
 
         //Store defaults for any missing settings, then load the settings
-        prefs = getSharedPreferences("prefs", 0);
+        prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Only keys that are absent are written, so saved values are never replaced here. Key
         // names must match savePreferences exactly, including case ("vibrateOn" against
@@ -2038,10 +2037,6 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN: {
                     final float x1Hit = me.getX(eInd), y1Hit = me.getY(eInd);
 
-                    me.getEventTime();
-                    System.currentTimeMillis();
-                    SystemClock.uptimeMillis();
-
                     // Each new finger is handled as its own tap. Pointer-down events below go
                     // through the same path, so two fingers count twice.
                     handleTouch(x1Hit, y1Hit);
@@ -2098,10 +2093,6 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                 case MotionEvent.ACTION_POINTER_DOWN: {
                     final float x1Hit = me.getX(eInd), y1Hit = me.getY(eInd);
 
-                    me.getEventTime();
-                    System.currentTimeMillis();
-                    SystemClock.uptimeMillis();
-
                     handleTouch(x1Hit, y1Hit);
                     break;
                 }
@@ -2149,7 +2140,6 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         }
                     } else if (counterMode == 2) {
                         if (listDragFlag) {
-                            me.getX(eInd);
                             float y1Hit = me.getY(eInd);
 
                             //Find the row the counter was dropped on
