@@ -52,12 +52,12 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 			{
 				// Covers the name from the value box to the right edge, then fades it over 32
 				// pixels leftwards. Alpha falls from 255 to 255-(int)(31*7.8) = 14.
-				pt.canvas.drawRect(offsetX + pt.valueRightX-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, pt.screenWidth-1, offsetY + pt.valueTopY + pt.listMinusHeight, pt.backgroundPaint);
+				pt.canvas.drawRect(offsetX + pt.listMinusX-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.listMinusOffsetY, pt.screenWidth-1, offsetY + pt.listMinusOffsetY + pt.listMinusHeight, pt.backgroundPaint);
 			
 				for (int a=0;a<32;a++)
 				{
 					pt.fadePaint.setAlpha(255-(int)(a*7.8f));
-					pt.canvas.drawLine(offsetX + pt.valueRightX-a-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, offsetX + pt.valueRightX-a-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY + pt.listMinusHeight, pt.fadePaint);
+					pt.canvas.drawLine(offsetX + pt.listMinusX-a-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.listMinusOffsetY, offsetX + pt.listMinusX-a-pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.listMinusOffsetY + pt.listMinusHeight, pt.fadePaint);
 				}
 			}
 		}
@@ -65,12 +65,12 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 		{
 			if (sl > pt.slotTextWidth)
 			{
-				pt.canvas.drawRect(offsetX + pt.valueRightX, offsetY + pt.valueTopY, pt.screenWidth-1, offsetY + pt.valueTopY + pt.listMinusHeight, pt.backgroundPaint);
+				pt.canvas.drawRect(offsetX + pt.listMinusX, offsetY + pt.listMinusOffsetY, pt.screenWidth-1, offsetY + pt.listMinusOffsetY + pt.listMinusHeight, pt.backgroundPaint);
 			
 				for (int a=0;a<32;a++)
 				{
 					pt.fadePaint.setAlpha(255-(int)(a*7.8f));
-					pt.canvas.drawLine(offsetX + pt.valueRightX-a, offsetY + pt.valueTopY, offsetX + pt.valueRightX-a, offsetY + pt.valueTopY + pt.listMinusHeight, pt.fadePaint);
+					pt.canvas.drawLine(offsetX + pt.listMinusX-a, offsetY + pt.listMinusOffsetY, offsetX + pt.listMinusX-a, offsetY + pt.listMinusOffsetY + pt.listMinusHeight, pt.fadePaint);
 				}
 			}
 		}
@@ -95,15 +95,15 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 			Paint paint = new Paint();
 			if (counter >= 0 && counter < 20) paint.setColorFilter(pt.themePressedFilters[pt.counterColors[counter]]);
 			
-			if (pt.counts[counter] > 99999) pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX - pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, paint);
-			else pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX, offsetY + pt.valueTopY, paint);
+			if (pt.counts[counter] > 99999) pt.canvas.drawBitmap(pt.listMinusBmp, offsetX + pt.listMinusX - pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.listMinusOffsetY, paint);
+			else pt.canvas.drawBitmap(pt.listMinusBmp, offsetX + pt.listMinusX, offsetY + pt.listMinusOffsetY, paint);
 			
 			if (System.currentTimeMillis()-pt.listMinusPressTime[counter] > 250) pt.listMinusPressed[counter] = false;
 		}
 		else
 		{
-			if (pt.counts[counter] > 99999) pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX - pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.valueTopY, p);
-			else pt.canvas.drawBitmap(pt.bmpValueRect, offsetX + pt.valueRightX, offsetY + pt.valueTopY, p);
+			if (pt.counts[counter] > 99999) pt.canvas.drawBitmap(pt.listMinusBmp, offsetX + pt.listMinusX - pt.digitSpacingQuad-pt.digitSpacingQuad, offsetY + pt.listMinusOffsetY, p);
+			else pt.canvas.drawBitmap(pt.listMinusBmp, offsetX + pt.listMinusX, offsetY + pt.listMinusOffsetY, p);
 		}
 		
 		// Drawn last so the highlight lies over the whole slot.
@@ -240,10 +240,10 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 				{
 					pt.canvas.drawRGB(0, 0, 0);
 					
-					if (pt.bmpScaledBgCreated) pt.canvas.drawBitmap(pt.scaledBgBitmap, pt.modeButtonMargin, pt.modeButtonY, null);
+					if (pt.bmpScaledBgCreated) pt.canvas.drawBitmap(pt.scaledBgBitmap, pt.bgX, pt.bgY, null);
 					
 					//Progress ring: limited by both loading progress and elapsed time
-					float startRad = (360f * pt.bitmapCount / pt.refreshRate);
+					float startRad = (360f * pt.bitmapCount / pt.bitmapTotal);
 					float endRad = (360f * (pt.lastTimeLong-pt.createTime) / pt.progressDuration);
 					if (endRad < startRad) startRad = endRad;
 					if (startRad > 360) startRad = 360;
@@ -264,7 +264,7 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 					pt.canvas.drawText("Loading", pt.screenWidth*0.5f-loadingPaint.measureText("Loading")*0.5f, pt.screenHeight*0.685f + textsize*0.04f, loadingPaint);
 					pt.canvas.drawText("Counter", pt.screenWidth*0.5f-cPaint.measureText("Counter")*0.5f, pt.screenHeight*0.1f + textsize*0.04f, cPaint);
 					
-					// The loading screen ends only after the full duration has passed and started
+					// The loading screen ends only after the full duration has passed and layoutReady
 					// is set. Until then every pass skips the normal frame.
 					if (pt.lastTimeLong - pt.createTime > pt.progressDuration)
 					{
@@ -514,13 +514,13 @@ public final class CounterRenderView extends SurfaceView implements Runnable {
 				
 				// The header is drawn after the mode content, so it covers anything scrolled or
 				// dragged beneath it.
-				pt.canvas.drawText("Brightleaf", pt.listLabelX, pt.listLabelY, pt.headerSubtitlePaint);
+				pt.canvas.drawText("Brightleaf", pt.headerSubtitleX, pt.headerSubtitleY, pt.headerSubtitlePaint);
 				pt.canvas.drawText("Counter", pt.headerTitleX, pt.titleTextY, pt.headerTitlePaint);
 				
 				if (pt.settingsPressed)
 				{
 					pt.canvas.drawBitmap(pt.settingsBmp, 0, 0, pt.lightBlueFilterPaint);
-					// Logo and title flashes last 400 ms, longer than button flashes.
+					// Settings and info flashes last 400 ms, longer than button flashes.
 					if (System.currentTimeMillis()-pt.settingsPressTime > 400) pt.settingsPressed = false;
 				}
 				else pt.canvas.drawBitmap(pt.settingsBmp, 0, 0, null);

@@ -300,8 +300,8 @@ public final class CounterTask implements Runnable {
             activity.headerTitleX = ((activity.titleBarWidth - D * 5.0F) * 0.5F + D * 2.0F);
             activity.titleTextY = D * 0.87F;
             activity.headerTitleSize = 0.6F * D;
-            activity.listLabelX = activity.headerTitleX;
-            activity.listLabelY = 0.33F * D;
+            activity.headerSubtitleX = activity.headerTitleX;
+            activity.headerSubtitleY = 0.33F * D;
             activity.headerSubtitleSize = 0.3F * D;
 
             activity.dragHandleWidth = sliderWidth;
@@ -334,17 +334,17 @@ public final class CounterTask implements Runnable {
 
             activity.listMinusHeight = iconSize;
             activity.listMinusWidth = iconSize;
-            activity.valueTopY = activity.slotOffsetY;
+            activity.listMinusOffsetY = activity.slotOffsetY;
             // Room is left right of the button for five small digits plus a gap of a tenth of the
             // icon; the row text gets whatever width remains.
-            activity.valueRightX = (activity.listCountRight - 0.1F * iconSize - activity.digitSpacingQuad * 5.0F) - iconSize;
-            activity.slotTextWidth = activity.valueRightX - activity.listNameX;
+            activity.listMinusX = (activity.listCountRight - 0.1F * iconSize - activity.digitSpacingQuad * 5.0F) - iconSize;
+            activity.slotTextWidth = activity.listMinusX - activity.listNameX;
 
-            // The popup spans the middle half of the screen: it starts at a quarter of the width,
-            // and its width reuses the half-width value.
-            activity.modeButtonMargin = activity.screenWidth * 0.25F;
+            // The loading image spans the middle half of the screen: it starts at a quarter of the
+            // width, and its height reuses the half-width value.
+            activity.bgX = activity.screenWidth * 0.25F;
             activity.bgWidth = activity.screenWidth * 0.5F;
-            activity.modeButtonY = activity.screenWidth * 0.3F;
+            activity.bgY = activity.screenWidth * 0.3F;
             activity.bgHeight = activity.bgWidth;
 
             // sets up the paints

@@ -387,8 +387,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 radioGroup8.setOnCheckedChangeListener(new SoundChoiceListener(DialogClickListener.this, sRadio81, sRadio82, sRadio83, sRadio84, sRadio85, 7));
 
                 // The forty buttons are passed counter by counter, five per counter, in row order.
-                // Any change to this order must be mirrored in SettingsSaveListener's parameters.
-                sBuilder.setPositiveButton("OK", new SettingsSaveListener(DialogClickListener.this, sRadio11, sRadio12, sRadio13, sRadio14, sRadio15, sRadio21, sRadio22, sRadio23, sRadio24, sRadio25, sRadio31, sRadio32, sRadio33, sRadio34, sRadio35, sRadio41, sRadio42, sRadio43, sRadio44, sRadio45, sRadio51, sRadio52, sRadio53, sRadio54, sRadio55, sRadio61, sRadio62, sRadio63, sRadio64, sRadio65, sRadio71, sRadio72, sRadio73, sRadio74, sRadio75, sRadio81, sRadio82, sRadio83, sRadio84, sRadio85)).setNegativeButton("Cancel",  new DismissClickListener(6));
+                // Any change to this order must be mirrored in SoundSaveListener's parameters.
+                sBuilder.setPositiveButton("OK", new SoundSaveListener(DialogClickListener.this, sRadio11, sRadio12, sRadio13, sRadio14, sRadio15, sRadio21, sRadio22, sRadio23, sRadio24, sRadio25, sRadio31, sRadio32, sRadio33, sRadio34, sRadio35, sRadio41, sRadio42, sRadio43, sRadio44, sRadio45, sRadio51, sRadio52, sRadio53, sRadio54, sRadio55, sRadio61, sRadio62, sRadio63, sRadio64, sRadio65, sRadio71, sRadio72, sRadio73, sRadio74, sRadio75, sRadio81, sRadio82, sRadio83, sRadio84, sRadio85)).setNegativeButton("Cancel",  new DismissClickListener(6));
 
                 final AlertDialog sDialog = sBuilder.create();
                 sDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -399,59 +399,59 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Start 'Counter Colours' Dialog
-                View modeSelectLayout = LayoutInflater.from(activity).inflate(R.layout.layout_theme_chooser, null);
-                AlertDialog.Builder modeSelectDialogBuilder = new AlertDialog.Builder(activity);
-                modeSelectDialogBuilder.setView(modeSelectLayout);
+                View colorLayout = LayoutInflater.from(activity).inflate(R.layout.layout_theme_chooser, null);
+                AlertDialog.Builder colorDialogBuilder = new AlertDialog.Builder(activity);
+                colorDialogBuilder.setView(colorLayout);
 
-                ImageView pickP0 = (ImageView) modeSelectLayout.findViewById(R.id.palette0);
-                ImageView pickP1 = (ImageView) modeSelectLayout.findViewById(R.id.palette1);
-                ImageView pickP2 = (ImageView) modeSelectLayout.findViewById(R.id.palette2);
-                ImageView pickP3 = (ImageView) modeSelectLayout.findViewById(R.id.palette3);
-                ImageView pickP4 = (ImageView) modeSelectLayout.findViewById(R.id.palette4);
-                ImageView pickP5 = (ImageView) modeSelectLayout.findViewById(R.id.palette5);
-                ImageView pickP6 = (ImageView) modeSelectLayout.findViewById(R.id.palette6);
-                ImageView pickP7 = (ImageView) modeSelectLayout.findViewById(R.id.palette7);
-                ImageView pickP8 = (ImageView) modeSelectLayout.findViewById(R.id.palette8);
-                ImageView pickP9 = (ImageView) modeSelectLayout.findViewById(R.id.palette9);
-                ImageView pickP10 = (ImageView) modeSelectLayout.findViewById(R.id.palette10);
-                ImageView pickP11 = (ImageView) modeSelectLayout.findViewById(R.id.palette11);
-                ImageView pickP12 = (ImageView) modeSelectLayout.findViewById(R.id.palette12);
-                ImageView pickP13 = (ImageView) modeSelectLayout.findViewById(R.id.palette13);
-                ImageView pickP14 = (ImageView) modeSelectLayout.findViewById(R.id.palette14);
-                ImageView pickP15 = (ImageView) modeSelectLayout.findViewById(R.id.palette15);
-                ImageView pickP16 = (ImageView) modeSelectLayout.findViewById(R.id.palette16);
-                ImageView pickP17 = (ImageView) modeSelectLayout.findViewById(R.id.palette17);
-                ImageView pickP18 = (ImageView) modeSelectLayout.findViewById(R.id.palette18);
-                ImageView pickP19 = (ImageView) modeSelectLayout.findViewById(R.id.palette19);
+                ImageView pickP0 = (ImageView) colorLayout.findViewById(R.id.palette0);
+                ImageView pickP1 = (ImageView) colorLayout.findViewById(R.id.palette1);
+                ImageView pickP2 = (ImageView) colorLayout.findViewById(R.id.palette2);
+                ImageView pickP3 = (ImageView) colorLayout.findViewById(R.id.palette3);
+                ImageView pickP4 = (ImageView) colorLayout.findViewById(R.id.palette4);
+                ImageView pickP5 = (ImageView) colorLayout.findViewById(R.id.palette5);
+                ImageView pickP6 = (ImageView) colorLayout.findViewById(R.id.palette6);
+                ImageView pickP7 = (ImageView) colorLayout.findViewById(R.id.palette7);
+                ImageView pickP8 = (ImageView) colorLayout.findViewById(R.id.palette8);
+                ImageView pickP9 = (ImageView) colorLayout.findViewById(R.id.palette9);
+                ImageView pickP10 = (ImageView) colorLayout.findViewById(R.id.palette10);
+                ImageView pickP11 = (ImageView) colorLayout.findViewById(R.id.palette11);
+                ImageView pickP12 = (ImageView) colorLayout.findViewById(R.id.palette12);
+                ImageView pickP13 = (ImageView) colorLayout.findViewById(R.id.palette13);
+                ImageView pickP14 = (ImageView) colorLayout.findViewById(R.id.palette14);
+                ImageView pickP15 = (ImageView) colorLayout.findViewById(R.id.palette15);
+                ImageView pickP16 = (ImageView) colorLayout.findViewById(R.id.palette16);
+                ImageView pickP17 = (ImageView) colorLayout.findViewById(R.id.palette17);
+                ImageView pickP18 = (ImageView) colorLayout.findViewById(R.id.palette18);
+                ImageView pickP19 = (ImageView) colorLayout.findViewById(R.id.palette19);
 
-                ImageView sColor10 = (ImageView) modeSelectLayout.findViewById(R.id.pick0);
-                ImageView sColor11 = (ImageView) modeSelectLayout.findViewById(R.id.pick1);
-                ImageView sColor12 = (ImageView) modeSelectLayout.findViewById(R.id.pick2);
-                ImageView sColor13 = (ImageView) modeSelectLayout.findViewById(R.id.pick3);
-                ImageView sColor14 = (ImageView) modeSelectLayout.findViewById(R.id.pick4);
-                ImageView sColor15 = (ImageView) modeSelectLayout.findViewById(R.id.pick5);
-                ImageView sColor16 = (ImageView) modeSelectLayout.findViewById(R.id.pick6);
-                ImageView sColor17 = (ImageView) modeSelectLayout.findViewById(R.id.pick7);
+                ImageView sColor10 = (ImageView) colorLayout.findViewById(R.id.pick0);
+                ImageView sColor11 = (ImageView) colorLayout.findViewById(R.id.pick1);
+                ImageView sColor12 = (ImageView) colorLayout.findViewById(R.id.pick2);
+                ImageView sColor13 = (ImageView) colorLayout.findViewById(R.id.pick3);
+                ImageView sColor14 = (ImageView) colorLayout.findViewById(R.id.pick4);
+                ImageView sColor15 = (ImageView) colorLayout.findViewById(R.id.pick5);
+                ImageView sColor16 = (ImageView) colorLayout.findViewById(R.id.pick6);
+                ImageView sColor17 = (ImageView) colorLayout.findViewById(R.id.pick7);
 
                 // One radio group per counter; the checked counter gets the picked colour
-                RadioGroup counterGroup0 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio01);
-                RadioButton counterRadio0 = (RadioButton) modeSelectLayout.findViewById(R.id.button00);
-                RadioGroup counterGroup1 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio11);
-                RadioButton counterRadio1 = (RadioButton) modeSelectLayout.findViewById(R.id.button10);
-                RadioGroup counterGroup2 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio21);
-                RadioButton counterRadio2 = (RadioButton) modeSelectLayout.findViewById(R.id.button20);
-                RadioGroup counterGroup3 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio31);
-                RadioButton counterRadio3 = (RadioButton) modeSelectLayout.findViewById(R.id.button30);
-                RadioGroup counterGroup4 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio41);
-                RadioButton counterRadio4 = (RadioButton) modeSelectLayout.findViewById(R.id.button40);
-                RadioGroup counterGroup5 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio51);
-                RadioButton counterRadio5 = (RadioButton) modeSelectLayout.findViewById(R.id.button50);
-                RadioGroup counterGroup6 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio61);
-                RadioButton counterRadio6 = (RadioButton) modeSelectLayout.findViewById(R.id.button60);
-                RadioGroup counterGroup7 = (RadioGroup) modeSelectLayout.findViewById(R.id.radio71);
-                RadioButton counterRadio7 = (RadioButton) modeSelectLayout.findViewById(R.id.button70);
+                RadioGroup counterGroup0 = (RadioGroup) colorLayout.findViewById(R.id.radio01);
+                RadioButton counterRadio0 = (RadioButton) colorLayout.findViewById(R.id.button00);
+                RadioGroup counterGroup1 = (RadioGroup) colorLayout.findViewById(R.id.radio11);
+                RadioButton counterRadio1 = (RadioButton) colorLayout.findViewById(R.id.button10);
+                RadioGroup counterGroup2 = (RadioGroup) colorLayout.findViewById(R.id.radio21);
+                RadioButton counterRadio2 = (RadioButton) colorLayout.findViewById(R.id.button20);
+                RadioGroup counterGroup3 = (RadioGroup) colorLayout.findViewById(R.id.radio31);
+                RadioButton counterRadio3 = (RadioButton) colorLayout.findViewById(R.id.button30);
+                RadioGroup counterGroup4 = (RadioGroup) colorLayout.findViewById(R.id.radio41);
+                RadioButton counterRadio4 = (RadioButton) colorLayout.findViewById(R.id.button40);
+                RadioGroup counterGroup5 = (RadioGroup) colorLayout.findViewById(R.id.radio51);
+                RadioButton counterRadio5 = (RadioButton) colorLayout.findViewById(R.id.button50);
+                RadioGroup counterGroup6 = (RadioGroup) colorLayout.findViewById(R.id.radio61);
+                RadioButton counterRadio6 = (RadioButton) colorLayout.findViewById(R.id.button60);
+                RadioGroup counterGroup7 = (RadioGroup) colorLayout.findViewById(R.id.radio71);
+                RadioButton counterRadio7 = (RadioButton) colorLayout.findViewById(R.id.button70);
 
-                Button okButton = (Button) modeSelectLayout.findViewById(R.id.resetButton);
+                Button okButton = (Button) colorLayout.findViewById(R.id.resetButton);
                 // selectedCounter is set to 0 just before the checks below, so the colour dialog always
                 // opens with the first counter selected. Only the first of those checks can match.
                 activity.selectedCounter = 0;
@@ -568,22 +568,22 @@ public final class DialogClickListener implements View.OnClickListener {
                 // seven other groups in counter order with its own left out, and its counter
                 // index. The listeners are attached after the starting selection is checked, so
                 // that initial check does not run them.
-                counterGroup0.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 0));
-                counterGroup1.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio1, counterGroup0, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 1));
-                counterGroup2.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio2, counterGroup0, counterGroup1, counterGroup3, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 2));
-                counterGroup3.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio3, counterGroup0, counterGroup1, counterGroup2, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 3));
-                counterGroup4.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio4, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup5, counterGroup6, counterGroup7, 4));
-                counterGroup5.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio5, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup6, counterGroup7, 5));
-                counterGroup6.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio6, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup7, 6));
-                counterGroup7.setOnCheckedChangeListener(new ModeSelectListener(DialogClickListener.this, counterRadio7, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup6, 7));
+                counterGroup0.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 0));
+                counterGroup1.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio1, counterGroup0, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 1));
+                counterGroup2.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio2, counterGroup0, counterGroup1, counterGroup3, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 2));
+                counterGroup3.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio3, counterGroup0, counterGroup1, counterGroup2, counterGroup4, counterGroup5, counterGroup6, counterGroup7, 3));
+                counterGroup4.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio4, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup5, counterGroup6, counterGroup7, 4));
+                counterGroup5.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio5, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup6, counterGroup7, 5));
+                counterGroup6.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio6, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup7, 6));
+                counterGroup7.setOnCheckedChangeListener(new CounterSelectListener(DialogClickListener.this, counterRadio7, counterGroup0, counterGroup1, counterGroup2, counterGroup3, counterGroup4, counterGroup5, counterGroup6, 7));
                 okButton.setOnClickListener(new ColorFilterClickListener(DialogClickListener.this, sColor10, sColor11, sColor12, sColor13, sColor14, sColor15, sColor16, sColor17, 12));
 
-                modeSelectDialogBuilder.setPositiveButton("OK",  new ButtonClickListener(DialogClickListener.this, 5));
-                final AlertDialog modeSelectDialog = modeSelectDialogBuilder.create();
-                modeSelectDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-                modeSelectDialog.show();
-                modeSelectDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
-                modeSelectDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
+                colorDialogBuilder.setPositiveButton("OK",  new ButtonClickListener(DialogClickListener.this, 5));
+                final AlertDialog colorDialog = colorDialogBuilder.create();
+                colorDialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                colorDialog.show();
+                colorDialog.getButton(DialogInterface.BUTTON_POSITIVE).setSoundEffectsEnabled(activity.soundOn);
+                colorDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setSoundEffectsEnabled(activity.soundOn);
                 // End Dialog
                 break;
             default:

@@ -14,7 +14,7 @@ import app.counter.CounterDismissListener;
 import app.counter.CounterRenderView;
 import app.counter.LinkOpenListener;
 import app.counter.CounterDialogClick;
-import app.counter.ResetTimerListener;
+import app.counter.ResetCounterListener;
 import app.counter.DialogClickListener;
 import app.counter.ScreenOnToggleListener;
 import app.counter.CounterOptionsListener;
@@ -159,7 +159,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public float infoHeight;
     public float titleTextSize;
     public Bitmap digitBmp5;
-    public Bitmap bmpValueRect;
+    public Bitmap listMinusBmp;
     public float titleBarHeight;
     public float headerTitleX;
     public float bgWidth;
@@ -175,7 +175,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Bitmap digitBmp8;
     public Paint shadowPaint;
     public float selectorY;
-    public float modeButtonY;
+    public float bgY;
     public long createTime;
     public Bitmap digitBmp9;
     public Paint titlePaint;
@@ -184,7 +184,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Bitmap digitBmp10;
     public Paint textPaint;
     public float counterAreaWidth;
-    public float modeButtonMargin;
+    public float bgX;
     public Bitmap scaledBgBitmap;
     public Bitmap smallDigitBmp0;
     public Paint panelFillPaint;
@@ -220,12 +220,12 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Bitmap smallDigitBmp7;
     public Paint tabPaint;
     public Canvas canvas;
-    public float listLabelX;
+    public float headerSubtitleX;
     public float listModeWidth;
     public Bitmap smallDigitBmp8;
     public Paint lightBlueFilterPaint;
-    public CounterRenderView cntr;
-    public float listLabelY;
+    public CounterRenderView renderView;
+    public float headerSubtitleY;
     public float listModeHeight;
     public Bitmap smallDigitBmp9;
     public float headerSubtitleSize;
@@ -249,11 +249,11 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Bitmap bmpTab1;
     public ColorMatrixColorFilter lightBlueFilter;
     public Long lastTimeLong;
-    public float valueRightX;
+    public float listMinusX;
     public float listDragStartX;
     public Bitmap bmpTab2;
     public SoundPool soundPool;
-    public float valueTopY;
+    public float listMinusOffsetY;
     public float listDragX;
     public Bitmap bmpTab3;
     public float draggedHalfWidth;
@@ -267,7 +267,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     public Boolean resumedFlag = Boolean.FALSE;
     public boolean mPaused = false;
     public int bitmapCount = 0;
-    public final int refreshRate = 62;
+    public final int bitmapTotal = 62;
     public int decrementSoundId = 0;
     public int tapSoundId = 0;
     public int deniedSoundId = 0;
@@ -511,7 +511,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         activity.listPlusBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.list_plus, bmpFac),
                 (int) activity.listPlusWidth, (int) activity.listPlusHeight, true);
         activity.bitmapCount++;
-        activity.bmpValueRect = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.list_minus, bmpFac),
+        activity.listMinusBmp = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, R.drawable.list_minus, bmpFac),
                 (int) activity.listMinusWidth, (int) activity.listMinusHeight, true);
         activity.bitmapCount++;
         // Stored as half sizes, so the image is scaled to twice each half.
@@ -827,7 +827,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(view);
                         builder.setNegativeButton("Cancel", new DismissClickListener(7))
-                                .setPositiveButton("Yes", new ResetTimerListener(this, 0));
+                                .setPositiveButton("Yes", new ResetCounterListener(this, 0));
                         AlertDialog dialog = builder.create();
                         dialog.setOnDismissListener(new CounterDismissListener(this, 5));
                         dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -961,7 +961,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setView(view);
                                 builder.setNegativeButton("Cancel", new DismissClickListener(8))
-                                        .setPositiveButton("Yes", new ResetTimerListener(this, 1));
+                                        .setPositiveButton("Yes", new ResetCounterListener(this, 1));
                                 AlertDialog dialog = builder.create();
                                 dialog.setVolumeControlStream(AudioManager.STREAM_MUSIC);
                                 dialog.setOnDismissListener(new CounterDismissListener(this, 6));
@@ -1099,14 +1099,14 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     long count = counts[counter];
                     // Counts above 99999 need two more digits. The minus button then moves left by
                     // two digit widths: with a spacing of 30 that is 60 px.
-                    float minusTop = valueTopY + rowTop;
+                    float minusTop = listMinusOffsetY + rowTop;
                     boolean minusHit;
                     if (count > 99999L) {
                         minusHit = y >= minusTop && y < minusTop + listMinusHeight
-                                && x >= 0.0F - digitSpacingQuad - digitSpacingQuad + valueRightX
-                                && x < 0.0F + valueRightX - digitSpacingQuad - digitSpacingQuad + listMinusWidth;
+                                && x >= 0.0F - digitSpacingQuad - digitSpacingQuad + listMinusX
+                                && x < 0.0F + listMinusX - digitSpacingQuad - digitSpacingQuad + listMinusWidth;
                     } else {
-                        float minusLeft = valueRightX + 0.0F;
+                        float minusLeft = listMinusX + 0.0F;
                         minusHit = y >= minusTop && y < minusTop + listMinusHeight
                                 && x >= minusLeft && x < minusLeft + listMinusWidth;
                     }
@@ -1133,10 +1133,10 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
                     // button when the count is wide.
                     if (counts[counter] > 99999L) {
                         nameHit = y >= minusTop && y < minusTop + listMinusHeight && x >= listNameX + 0.0F
-                                && x < 0.0F - digitSpacingQuad - digitSpacingQuad + valueRightX - 2.0F;
+                                && x < 0.0F - digitSpacingQuad - digitSpacingQuad + listMinusX - 2.0F;
                     } else {
                         nameHit = y >= minusTop && y < minusTop + listMinusHeight && x >= listNameX + 0.0F
-                                && x < valueRightX + 0.0F - 2.0F;
+                                && x < listMinusX + 0.0F - 2.0F;
                     }
                     if (nameHit) {
                         if (adViewAdded && adViewShownFlag) {
@@ -1753,13 +1753,13 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
         gameThread = new Thread(new CounterTask(this, 2));
         gameThread.start();
 
-        cntr = new CounterRenderView(this, this);
+        renderView = new CounterRenderView(this, this);
         // Every touch on the panel goes to onTouch in this class. onTouch always returns true so
         // that the MOVE and UP events of a gesture keep arriving.
-        cntr.setOnTouchListener(this);
+        renderView.setOnTouchListener(this);
 
         rootFrame = new FrameLayout(this);
-        rootFrame.addView(cntr);
+        rootFrame.addView(renderView);
 
         setContentView(rootFrame);
     }
@@ -1905,7 +1905,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     @Override
     public final void onPause() {
         super.onPause();
-        CounterRenderView panel = cntr;
+        CounterRenderView panel = renderView;
         // The flag is cleared before joining. join blocks the UI thread until the panel's thread
         // returns.
         panel.mainThreadFlag = false;
@@ -1964,7 +1964,7 @@ public class CounterActivity extends Activity implements View.OnTouchListener {
     @Override
     public final void onResume() {
         super.onResume();
-        CounterRenderView panel = cntr;
+        CounterRenderView panel = renderView;
         panel.mainThreadFlag = true;
         // A Thread can only be started once, so each resume makes a fresh one around the same
         // panel.

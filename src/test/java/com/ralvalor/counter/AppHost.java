@@ -63,7 +63,7 @@ public abstract class AppHost {
     }
 
     protected void touch(int action, float x, float y) {
-        activity.onTouch(activity.cntr, MotionEvent.obtain(0, 0, action, x, y, 0));
+        activity.onTouch(activity.renderView, MotionEvent.obtain(0, 0, action, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -28,8 +28,8 @@ public class CounterStart {
             Thread.sleep(20);
         }
         Thread.sleep(300);
-        activity.cntr.mainThreadFlag = false;
-        activity.cntr.gameThread.join();
+        activity.renderView.mainThreadFlag = false;
+        activity.renderView.gameThread.join();
         System.out.println("loading screen over: " + !activity.loadingScreen + ", layoutReady: " + activity.layoutReady
                 + ", bitmaps: " + activity.bitmapCount);
         String[] modes = {"single", "quad", "list"};

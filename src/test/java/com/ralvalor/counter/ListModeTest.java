@@ -18,7 +18,7 @@ public class ListModeTest extends AppHost {
     }
 
     private void tapMinusAt(int row, float x) {
-        tap(x, rowTop(row) + activity.valueTopY + activity.listMinusHeight * 0.5F);
+        tap(x, rowTop(row) + activity.listMinusOffsetY + activity.listMinusHeight * 0.5F);
     }
 
     private void dragRow(int from, int to) {
@@ -33,7 +33,7 @@ public class ListModeTest extends AppHost {
         tapTitle(activity.tab3X);
         tapPlus(3);
         tapPlus(3);
-        tapMinusAt(3, activity.valueRightX + activity.listMinusWidth * 0.5F);
+        tapMinusAt(3, activity.listMinusX + activity.listMinusWidth * 0.5F);
         assertEquals(1, activity.counts[3]);
         dragRow(2, 5);
         assertArrayEquals(new int[]{0, 1, 3, 4, 5, 2, 6, 7}, activity.listOrder);
@@ -59,7 +59,7 @@ public class ListModeTest extends AppHost {
         start();
         tapTitle(activity.tab3X);
         activity.counts[0] = 100000;
-        float x = activity.valueRightX - activity.digitSpacingQuad * 2.0F + 1.0F;
+        float x = activity.listMinusX - activity.digitSpacingQuad * 2.0F + 1.0F;
         tapMinusAt(0, x);
         assertEquals(99999, activity.counts[0]);
         tapMinusAt(0, x);

@@ -31,7 +31,7 @@ public class StartTest extends AppHost {
         start();
         assertFalse(HostSurfaceView.releaseOnce);
         assertFalse(activity.loadingScreen);
-        assertTrue(activity.cntr.gameThread.isAlive());
+        assertTrue(activity.renderView.gameThread.isAlive());
     }
 
     @Test

@@ -5,15 +5,14 @@ import android.content.DialogInterface;
 import com.ralvalor.counter.CounterActivity;
 
 /**
- * Mode 0 zeroes the current counter and restarts timer 0. Other modes use editCounter and
- * editPanel, which must be valid indices. The start time becomes now, so elapsed time restarts
- * at 0 ms.
+ * Mode 0 zeroes the current counter and flashes reset button 0. Other modes use editCounter and
+ * editPanel, which must be valid indices. The press time becomes now, so the flash starts at 0 ms.
  */
-public final class ResetTimerListener implements DialogInterface.OnClickListener {
+public final class ResetCounterListener implements DialogInterface.OnClickListener {
     public final CounterActivity activity;
     public final int mode;
 
-    public ResetTimerListener(final CounterActivity activity, final int inputMode) {
+    public ResetCounterListener(final CounterActivity activity, final int inputMode) {
         this.mode = inputMode;
         this.activity = activity;
 

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
  * checked button in group n writes 0 to 4 into counterSoundIndex[n], so that array needs at least
  * eight entries or index 7 throws.
  */
-public final class SettingsSaveListener implements DialogInterface.OnClickListener {
+public final class SoundSaveListener implements DialogInterface.OnClickListener {
 
     public final RadioButton group0Choice0;
     public final RadioButton group0Choice1;
@@ -57,7 +57,7 @@ public final class SettingsSaveListener implements DialogInterface.OnClickListen
      * group3Choice1, and checking it saves 1 for counter 3. Each group's buttons must be passed in
      * sound-slot order.
      */
-    public SettingsSaveListener(final DialogClickListener owner,
+    public SoundSaveListener(final DialogClickListener owner,
                                 //0
                                 final RadioButton in0_1,
                                 final RadioButton in0_2,

@@ -4,10 +4,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * One instance per display-mode button. Checking its button sets selectedCounter and clears the seven
- * other groups, so eight separate radio groups behave as a single choice of one mode.
+ * One instance per counter button of the colour dialog. Checking its button sets selectedCounter and
+ * clears the seven other groups, so eight separate radio groups behave as a single choice of one
+ * counter.
  */
-public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListener {
+public final class CounterSelectListener implements RadioGroup.OnCheckedChangeListener {
     public final RadioButton activeButton;
     public final RadioGroup relatedGroup1;//all the other radio button groups to be cleared
     public final RadioGroup relatedGroup2;
@@ -24,7 +25,7 @@ public final class ModeSelectListener implements RadioGroup.OnCheckedChangeListe
      * relatedGroup1 to relatedGroup7 must be the other groups, never the one holding the active
      * button; passing that group would clear the choice just made.
      */
-    public ModeSelectListener(final DialogClickListener owner,
+    public CounterSelectListener(final DialogClickListener owner,
                               final RadioButton in,
                               final RadioGroup relatedGroup1,
                               final RadioGroup relatedGroup2,
